@@ -1,0 +1,10 @@
+package com.synenex.english.event;
+
+/**
+ * Carries no data; posting this type is the whole signal.
+ */
+public class ShareUnLockEvent {
+
+    public ShareUnLockEvent() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.synenex.english.helper;
+
+public @interface PlayModeFlavour {
+}

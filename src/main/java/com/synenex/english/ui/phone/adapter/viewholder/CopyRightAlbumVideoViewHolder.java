@@ -1,0 +1,4 @@
+package com.synenex.english.ui.phone.adapter.viewholder;
+
+public class CopyRightAlbumVideoViewHolder {
+}
