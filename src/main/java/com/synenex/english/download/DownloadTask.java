@@ -8,7 +8,7 @@ import android.util.Log;
 import com.synenex.english.AppCxt;
 import com.synenex.english.data.SongModel;
 import com.synenex.english.data.video.VideoModel;
-import com.synenex.english.util.HexUtil;
+import com.synenex.english.util.Utility;
 import com.synenex.english.util.MD5Util;
 import com.synenex.english.util.StorageUtils;
 import com.synenex.english.util.TrackUtil;
@@ -224,7 +224,7 @@ public class DownloadTask {
                     if (!TextUtils.isEmpty(md5)) {
                         InputStream is = new FileInputStream(new File(getLocalPath()));
                         byte[] digest = MD5Util.md5(is);
-                        String str = HexUtil.encodeHexStr(digest);
+                        String str = Utility.bytesToHexString(digest);
                         if (!md5.equalsIgnoreCase(str)) {
                             TrackUtil.trackEvent("download", "md5.check.fail");
                             success = false;

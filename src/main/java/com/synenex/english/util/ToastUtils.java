@@ -152,7 +152,7 @@ public class ToastUtils {
 
     /**
      * Same as show() with toast_hint, but placed at the bottom. The offset of 50 goes through
-     * ScreenUtils.dp2px with the caller's context, not the application context.
+     * Utility.dp2px with the caller's context, not the application context.
      */
     public static void showAtBottom(Context context, String  resID, int duration) {
 
@@ -166,7 +166,7 @@ public class ToastUtils {
         tv.setText(resID);
 
         Toast priorityToast = new Toast(appContext);
-        priorityToast.setGravity(Gravity.BOTTOM, 0, ScreenUtils.dp2px(context,50));
+        priorityToast.setGravity(Gravity.BOTTOM, 0, Utility.dp2px(context,50));
         priorityToast.setDuration(duration);
         priorityToast.setView(v2);
         priorityToast.show();

@@ -931,7 +931,7 @@ public class Utility {
     }
 
     private static boolean isSupportUHD() {
-        if (ScreenUtils.getScreenWidth() * ScreenUtils.getScreenHeight() > 1280 * 720)
+        if (getWidth() * getHeight() > 1280 * 720)
             return true;
         return false;
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synenex.english.R;
 import com.synenex.english.data.Banner;
-import com.synenex.english.util.ScreenUtils;
+import com.synenex.english.util.Utility;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
@@ -33,15 +33,15 @@ public class MainBannerHolder extends RecyclerView.ViewHolder {
     public MainBannerHolder(View itemView) {
         super(itemView);
         mContext = itemView.getContext();
-        int h = ScreenUtils.getHeight(itemView.getContext()) - ScreenUtils.dp2px(94);
+        int h = Utility.getHeight() - Utility.dp2px(94);
         itemView.getLayoutParams().height = h;
-        itemView.getLayoutParams().width = (int) (ScreenUtils.getWidth(itemView.getContext()) * RATIO);
+        itemView.getLayoutParams().width = (int) (Utility.getWidth() * RATIO);
 
         bannerBig = itemView.findViewById(R.id.iv_banner_big);
         bannerSmall1 = itemView.findViewById(R.id.iv_banner_small_1);
         bannerSmall2 = itemView.findViewById(R.id.iv_banner_small_2);
 
-        bannerBig.getLayoutParams().height = (int) (ScreenUtils.getWidth(itemView.getContext()) * RATIO * RATIO_BIG_BANNER);
+        bannerBig.getLayoutParams().height = (int) (Utility.getWidth() * RATIO * RATIO_BIG_BANNER);
         bannerSmall1.getLayoutParams().height = (int) (h * RATIO_BOTTOM_BANNER);
         bannerSmall2.getLayoutParams().height = (int) (h * RATIO_BOTTOM_BANNER);
     }

@@ -23,7 +23,6 @@ import com.synenex.english.event.SkipDownloadPageEvent;
 import com.synenex.english.event.VideoDownloadEvent;
 import com.synenex.english.ui.player.PlayerEntrance;
 import com.synenex.english.util.ImageDisplayer;
-import com.synenex.english.util.ScreenUtils;
 import com.synenex.english.util.TrackUtil;
 import com.synenex.english.util.Utility;
 import com.synenex.english.view.ChooseDialog;
@@ -81,7 +80,7 @@ public class VideoHolder extends RecyclerView.ViewHolder {
         
         // Two rows fill the screen height less 110dp. If dp2px(110) returns 330 on a 1920px
         // screen, the height is (1920 - 330) / 2 = 795.
-        mItemHeight = (ScreenUtils.getHeight(itemView.getContext()) - ScreenUtils.dp2px(110)) / 2.0F;
+        mItemHeight = (Utility.getHeight() - Utility.dp2px(110)) / 2.0F;
         // Width follows the cover ratio: 795 * 1.75 = 1391.25, stored as 1391 in the layout
         // params.
         mItemWidth = mItemHeight * RATIO_IMG;

@@ -13,7 +13,7 @@ import com.synenex.english.R;
 import com.synenex.english.data.Order;
 import com.synenex.english.uip.activity.AddressActivity;
 import com.synenex.english.util.ImageDisplayer;
-import com.synenex.english.util.ScreenUtils;
+import com.synenex.english.util.Utility;
 
 /**
  * Shows one order's product name and cover. The status and price views are looked up but not
@@ -44,7 +44,7 @@ public class OrderHolder extends RecyclerView.ViewHolder {
 	}
 
 	private void resetItemHeight() {
-		mItemHeight = (ScreenUtils.getHeight(itemView.getContext()) - ScreenUtils.dp2px(110)) / 2f;
+		mItemHeight = (Utility.getHeight() - Utility.dp2px(110)) / 2f;
 		mItemWidth = mItemHeight * RATIO_IMG;
 		itemView.getLayoutParams().height = (int) mItemHeight;
 		itemView.getLayoutParams().width = (int) mItemWidth;

@@ -19,7 +19,6 @@ import com.synenex.english.R;
 import com.synenex.english.data.Product;
 import com.synenex.english.util.FlutterUtils;
 import com.synenex.english.util.ImageDisplayer;
-import com.synenex.english.util.ScreenUtils;
 import com.synenex.english.util.TrackUtil;
 import com.synenex.english.util.Utility;
 
@@ -57,7 +56,7 @@ public class ProductHolder extends RecyclerView.ViewHolder {
 	}
 
 	private void resetItemHeight() {
-		mItemHeight = (ScreenUtils.getHeight(itemView.getContext()) - ScreenUtils.dp2px(110)) / 2f;
+		mItemHeight = (Utility.getHeight() - Utility.dp2px(110)) / 2f;
 		mItemWidth = mItemHeight * RATIO_IMG;
 		itemView.getLayoutParams().height = (int) mItemHeight;
 		itemView.getLayoutParams().width = (int) mItemWidth;

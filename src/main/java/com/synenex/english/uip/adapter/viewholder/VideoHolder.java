@@ -22,7 +22,6 @@ import com.synenex.english.data.video.VideoModel;
 import com.synenex.english.event.SkipDownloadPageEvent;
 import com.synenex.english.ui.player.PlayerEntrance;
 import com.synenex.english.util.ImageDisplayer;
-import com.synenex.english.util.ScreenUtils;
 import com.synenex.english.util.ToastUtils;
 import com.synenex.english.util.TrackUtil;
 import com.synenex.english.util.Utility;
@@ -67,7 +66,7 @@ public class VideoHolder extends RecyclerView.ViewHolder {
 	}
 
 	private void resetItemHeight() {
-		mItemHeight = (ScreenUtils.getHeight(itemView.getContext()) - ScreenUtils.dp2px(110)) / 2f;
+		mItemHeight = (Utility.getHeight() - Utility.dp2px(110)) / 2f;
 		mItemWidth = mItemHeight * RATIO_IMG;
 		itemView.getLayoutParams().height = (int) mItemHeight;
 		itemView.getLayoutParams().width = (int) mItemWidth;
