@@ -342,6 +342,7 @@ public class AppLike extends Application {
             public void onActivityStopped(Activity activity) {
                 showingActivityCount--;
                 if (showingActivityCount == 0) {
+                    Preferences.getPreferences(activity).setLastGoBackgroundTime(System.currentTimeMillis());
                     String pageName = "NULL";
                     if (activity instanceof UIBaseActivity) {
                         UIBaseActivity uiActivity = (UIBaseActivity) activity;
