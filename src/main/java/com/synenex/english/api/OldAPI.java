@@ -2,7 +2,7 @@ package com.synenex.english.api;
 
 import com.synenex.english.data.RecommendVideoHotWords;
 import com.synenex.english.data.Reference;
-import com.synenex.english.data.Upgrade;
+import com.synenex.english.data.AppUpgradeObj;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -23,7 +23,7 @@ public interface OldAPI {
      */
     @POST("getUpgrade")
     @Headers("Cache-Control: public, max-age=28800")
-    Call<RecordResponse<Upgrade>> requestIsUpdataAPP();
+    Call<RecordResponse<AppUpgradeObj>> requestIsUpdataAPP();
 
     /**
      * 获取推荐视频搜索关键字

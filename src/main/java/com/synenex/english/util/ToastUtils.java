@@ -14,7 +14,6 @@ import androidx.annotation.StringRes;
 import com.synenex.english.AppCxt;
 import com.synenex.english.R;
 import com.synenex.english.api.ApiErrorMessage;
-import com.synenex.english.data.APIError;
 
 public class ToastUtils {
 
@@ -50,16 +49,6 @@ public class ToastUtils {
     /**
      * Nothing is shown when the error is null or its message is empty.
      */
-    public static void showShort(APIError er) {
-        if (er != null) {
-            String msg = er.getMessage();
-            if (!TextUtils.isEmpty(msg)) {
-                showShort(msg);
-                return;
-            }
-        }
-    }
-
     public static void showShort(ApiErrorMessage er) {
         if (er != null) {
             String msg = er.getMessage();

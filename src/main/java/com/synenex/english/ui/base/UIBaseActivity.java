@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.synenex.english.R;
 import com.synenex.english.api.ApiErrorMessage;
 import com.synenex.english.base.NetworkChangedEvent;
-import com.synenex.english.data.APIError;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -343,12 +342,6 @@ public class UIBaseActivity extends FragmentActivity {
             super.onBackPressed();
         } catch (Exception e) {
             e.printStackTrace();
-        }
-    }
-
-    public void showToast(APIError error) {
-        if (error != null && !TextUtils.isEmpty(error.getMessage()) && !isFinished()) {
-            Toast.makeText(this, error.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
