@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.danikula.videocache.ProxyCache;
-import com.danikula.videocache.ProxyCacheUtils;
+import com.synenex.english.util.ProxyCacheUtils;
 import com.norvilin.library.R;
 import com.yqritc.scalablevideoview.ScalableType;
 import com.yqritc.scalablevideoview.ScalableVideo;
@@ -28,7 +28,6 @@ import java.util.Map;
 
 public class VideoViewProxy extends ScalableVideo {
     private static final String TAG = "VideoViewProxy";
-    protected ScalableType mScalableType = ScalableType.FIT_CENTER;
     protected IMediaPlayer mMediaPlayer;
 
     private IMediaPlayer.OnPreparedListener mOnPreparedListener;
