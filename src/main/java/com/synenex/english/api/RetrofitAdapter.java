@@ -46,8 +46,9 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds two lazily created Retrofit singletons against API_BASE_URL. One returns Call and one
- * uses an RxJava2 adapter, and both sign every request the same way.
+ * Builds two lazily created Retrofit singletons against API_BASE_URL, or the system property
+ * api.base.url when set. One returns Call and one uses an RxJava2 adapter, and both sign every
+ * request the same way.
  */
 public class RetrofitAdapter {
 
@@ -263,7 +264,7 @@ public class RetrofitAdapter {
             // Retrofit requires the base URL to end in '/'. Relative endpoint paths such as
             // "albums/search" resolve beneath "api/v1/".
             retrofit = new Retrofit.Builder()
-                    .baseUrl(API_BASE_URL)
+                    .baseUrl(System.getProperty("api.base.url", API_BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(mOkHttpClient)
                     .build();
@@ -385,7 +386,7 @@ public class RetrofitAdapter {
                     .addInterceptor(interceptor)
                     .build();
             rxRetrofit = new Retrofit.Builder()
-                    .baseUrl(API_BASE_URL)
+                    .baseUrl(System.getProperty("api.base.url", API_BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                     .client(mOkHttpClient)

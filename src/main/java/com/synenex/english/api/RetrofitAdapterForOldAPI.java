@@ -233,7 +233,7 @@ public class RetrofitAdapterForOldAPI {
                     .build();
             // The base URL ends in '/', as Retrofit requires.
             retrofit = new Retrofit.Builder()
-                    .baseUrl(API_BASE_URL)
+                    .baseUrl(System.getProperty("api.base.url", API_BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(mOkHttpClient)
                     .build();
