@@ -49,7 +49,7 @@ public class StubServer {
 
     private static StubServer running;
 
-    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Map<String, byte[]> media = new HashMap<>();
     /** What the app posted, by kind: devices, users, orders, play_records, audio_play_records,
      * stay_durations, addresses, study_logs, study_progress, logs. */
