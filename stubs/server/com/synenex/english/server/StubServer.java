@@ -79,7 +79,7 @@ public class StubServer {
 
     /** Marks an order paid, as the payment provider's notice would. */
     public static void markPaid(int orderId) {
-        StubServer s = running;
+        StubServer s = started();
         synchronized (s) {
             JsonObject order = s.find(s.list("orders"), String.valueOf(orderId));
             if (order == null) throw new IllegalArgumentException("no order " + orderId);
@@ -90,12 +90,17 @@ public class StubServer {
 
     /** A copy of what was stored under one kind (see {@link #stored}). */
     public static List<JsonObject> stored(String kind) {
-        StubServer s = running;
+        StubServer s = started();
         synchronized (s) {
             List<JsonObject> copy = new ArrayList<>();
             for (JsonObject o : s.list(kind)) copy.add(o.deepCopy());
             return copy;
         }
+    }
+
+    private static synchronized StubServer started() {
+        if (running == null) throw new IllegalStateException("the server stand-in is not started");
+        return running;
     }
 
     private void open(int port) throws IOException {
@@ -428,6 +433,20 @@ public class StubServer {
             return fail(404, "node " + m[0] + " not found");
         }
         if (p.equals("magnets")) return ok(all(seed("magnets")));
+        if (p.equals("wechat/access_token")) {
+            JsonObject token = new JsonObject();
+            String code = q.get("code");
+            if (code == null || code.isEmpty()) {
+                token.addProperty("errcode", 40029);
+                token.addProperty("errmsg", "invalid code");
+            } else {
+                token.addProperty("errcode", 0);
+                token.addProperty("access_token", sha1("token:" + code));
+                token.addProperty("openid", "openid-" + sha1(code).substring(0, 12));
+                token.addProperty("expires_in", 7200);
+            }
+            return ok(token);
+        }
         // users
         if ((m = match("users/{}/bought_products", p)) != null) {
             if (find(list("users"), m[0]) == null) return fail(404, "user " + m[0] + " not found");
