@@ -1,0 +1,64 @@
+package com.synenex.english.api;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+
+import com.google.gson.reflect.TypeToken;
+import com.synenex.english.util.JSONUtil;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import retrofit2.Response;
+
+/** Every API call hands the server's envelope to BaseApiListener, which opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BaseApiListenerTest {
+
+    static class Listener extends BaseApiListener<String[]> {
+        String[] data;
+        ApiErrorMessage error;
+
+        @Override
+        protected void onApiSuccess(String[] data) {
+            this.data = data;
+        }
+
+        @Override
+        protected void onApiFailure(ApiErrorMessage error) {
+            this.error = error;
+        }
+    }
+
+    @Test
+    public void successfulEnvelopeDeliversItsData() {
+        ApiResponse<String[]> body = JSONUtil.toObject("{\"success\":true,\"data\":[\"a\",\"b\"],\"expiration\":60}",
+                new TypeToken<ApiResponse<String[]>>() {
+                }.getType());
+        Listener listener = new Listener();
+        listener.onResponse(null, Response.success(body));
+
+        assertArrayEquals(new String[]{"a", "b"}, listener.data);
+        assertNull(listener.error);
+    }
+
+    @Test
+    public void refusedCallReportsTheServersMessageAndCode() {
+        Listener listener = new Listener();
+        listener.onResponse(null, Response.<ApiResponse<String[]>>error(404, ResponseBody.create(
+                MediaType.get("application/json"), "{\"success\":false,\"message\":\"user 9 not found\"}")));
+
+        assertEquals(404, listener.error.getCode());
+        assertEquals("user 9 not found", listener.error.getMessage());
+        assertNull(listener.data);
+    }
+}
