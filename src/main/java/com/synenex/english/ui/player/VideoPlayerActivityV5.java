@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.norvilin.library.player.C;
 import com.norvilin.library.player.IMediaPlayer;
 import com.norvilin.library.player.MagnetVideo;
 import com.norvilin.library.player.ProxyCheckUtil;
@@ -524,6 +525,7 @@ public class VideoPlayerActivityV5 extends UIBaseActivity {
         // Stops the audio service so only one source plays.
         AudioPlayerService.stop(this);
         setContentView(R.layout.activity_video_player_v5);
+        C.ReferenceKey = Preferences.getPreferences(this).getRefererkey();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         initView();
         adContainer.setVisibility(View.VISIBLE);
@@ -596,24 +598,12 @@ public class VideoPlayerActivityV5 extends UIBaseActivity {
                 });
             }
         } else if (videoModel != null) {
-            // For a single video, the album lookup only fills mAlbum for reports and duration
-            // tracking. Playback does not wait for it.
+            // For a single video, the album lookup fills mAlbum for reports and duration tracking
+            // and then the list with the album's videos around it. Playback does not wait for it.
             mVideos.add(videoModel);
             RetrofitAdapter.getInstance().create(VideoAPI.class)
                     .getAlbumByVideoId(videoModel.getId())
-                    .enqueue(new Callback<HashMap<String, Album>>() {
-                        @Override
-                        public void onResponse(Call<HashMap<String, Album>> call, Response<HashMap<String, Album>> response) {
-                            if (response != null) {
-                                mAlbum = response.body().get("result");
-                            }
-                        }
-
-                        @Override
-                        public void onFailure(Call<HashMap<String, Album>> call, Throwable t) {
-
-                        }
-                    });
+                    .enqueue(new PlayerAlbumListener(this, videoModel));
 
         }
     }
@@ -1185,54 +1175,9 @@ public class VideoPlayerActivityV5 extends UIBaseActivity {
         mVideoView.setCacheDirectory(StorageUtils.getFileDirectory(this, "video-cache"));
         mVideoView.setTracker(new DefaultTracker());
 
-        // One listener serves both the pre-roll and the after-roll. When the after-roll ends,
-        // fails or times out, playback restarts from mCurrentIndex.
-        VideoViewProxy.VideoListener videoListener = new VideoViewProxy.VideoListener() {
-            @Override
-            public String[] getMagnetPosition(int si, int si_duration, int ei_duration, int ti_duracion, int si_situ, int ei_situ, int ti_situt) {
-                return new String[]{"0"};
-            }
-
-            @Override
-            public void onMagnetStatrByPosition(String position) {
-
-            }
-
-            @Override
-            public void onPreComplete() {
-                controllerBar.setVisibility(View.VISIBLE);
-                showLoadingView(false);
-                adInfoContainer.setVisibility(View.GONE);
-            }
-
-            @Override
-            public void onPreError(String errorCode) {
-
-                mIsShowLoadingImage = false;
-                showLoadingView(false);
-                adInfoContainer.setVisibility(View.GONE);
-            }
-
-            @Override
-            public void onPreTimeout(String timeoutMs) {
-
-            }
-
-            @Override
-            public void onAfterComplete() {
-                playCurrentVideo();
-            }
-
-            @Override
-            public void onAfterError(String errorCode) {
-                playCurrentVideo();
-            }
-
-            @Override
-            public void onAfterTimeout(String timeoutMs) {
-                playCurrentVideo();
-            }
-        };
+        // One listener serves both the pre-roll and the after-roll: it starts the magnet video and
+        // shows the ad overlay while it plays.
+        VideoViewProxy.MagnetVideoListener videoListener = new PlayerMagnetListener(this);
         mVideoView.setPreVideoListener(videoListener);
         mVideoView.setAfterVideoListener(videoListener);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
