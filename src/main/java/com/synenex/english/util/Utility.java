@@ -44,7 +44,7 @@ import com.synenex.english.data.LocalDatabaseHelper;
 import com.synenex.english.data.video.VideoDownloadInfo;
 import com.synenex.english.download.DownloadQueue;
 import com.synenex.english.download.DownloadTask;
-import com.synenex.english.ui.phone.WebActivity;
+import com.synenex.english.ui.activity.WebLandActivity;
 import com.synenex.english.view.ZZOkCancelDialog;
 
 import java.io.ByteArrayInputStream;
@@ -764,7 +764,7 @@ public class Utility {
         int type = Utility.parseBannerUrl(targetUrl);
         switch (type) {
             case HTTP_TYPE: {
-                WebActivity.start(activity, targetUrl);
+                WebLandActivity.start(activity, targetUrl);
             }
             break;
             case DOWNLOAD_TYPE: {

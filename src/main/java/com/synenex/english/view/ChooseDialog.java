@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.synenex.english.Preferences;
 import com.synenex.english.R;
 import com.synenex.english.common.Constants;
-import com.synenex.english.ui.phone.WebActivity;
+import com.synenex.english.ui.activity.WebLandActivity;
 import com.synenex.english.util.TrackUtil;
 
 /**
@@ -58,7 +58,7 @@ public class ChooseDialog extends Dialog {
 
     @OnClick(R.id.btn_feedback)
     public void feedback(View view) {
-        WebActivity.start(view.getContext(), Constants.FEEDBACK_URL);
+        WebLandActivity.start(view.getContext(), Constants.FEEDBACK_URL);
         TrackUtil.trackEvent("rating.indicator", "feedback.click");
         dismiss();
     }

@@ -140,9 +140,6 @@ public class WebLandActivity extends BaseLandscapeActivity {
         webSettings.setJavaScriptEnabled(true);
         //可存储
         webSettings.setDomStorageEnabled(true);
-        //设置缓存
-        webSettings.setAppCacheMaxSize(1024 * 1024 * 100);
-        webSettings.setAppCacheEnabled(true);
         //禁用Local file方式读取硬盘上的文件
         webSettings.setAllowFileAccess(false);
         //禁止file URL跨域访问

@@ -18,7 +18,7 @@ import com.synenex.english.util.TrackUtil;
 import com.synenex.english.util.Utility;
 import com.synenex.english.view.ChooseDialog;
 import com.synenex.english.view.UnlockDialog;
-import com.synenex.english.view.recyclerview.TitanAdapter;
+import com.weltavia.widgets.recyclerview.TitanAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synenex.english.data.AudioAlbum;
 import com.synenex.english.uip.adapter.viewholder.AudioAlbumHolder;
-import com.synenex.english.view.recyclerview.TitanAdapter;
+import com.weltavia.widgets.recyclerview.TitanAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -13,7 +13,7 @@ import com.synenex.english.uip.adapter.viewholder.CourseBannerHolder;
 import com.synenex.english.uip.adapter.viewholder.MainLabelHolder;
 import com.synenex.english.uip.adapter.viewholder.ProductHolder;
 import com.synenex.english.uip.adapter.viewholder.UserCourseHolder;
-import com.synenex.english.view.recyclerview.TitanAdapter;
+import com.weltavia.widgets.recyclerview.TitanAdapter;
 
 /**
  * Each row's type comes from the runtime class of its item, so mData may mix banners, user

@@ -11,8 +11,8 @@ import com.synenex.english.data.video.VideoModel;
 import com.synenex.english.event.VideoDownloadEvent;
 import com.synenex.english.uip.adapter.viewholder.VideoHolder;
 import com.synenex.english.util.DownloadHelper;
-import com.synenex.english.view.recyclerview.TitanAdapter;
-import com.synenex.english.view.recyclerview.holder.EmptyViewHolder;
+import com.weltavia.widgets.recyclerview.TitanAdapter;
+import com.synenex.english.ui.phone.adapter.viewholder.EmptyViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

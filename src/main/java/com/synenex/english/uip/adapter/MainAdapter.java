@@ -24,7 +24,7 @@ import com.synenex.english.uip.adapter.viewholder.MainLabelHolder;
 import com.synenex.english.uip.adapter.viewholder.MainNodeHolder;
 import com.synenex.english.util.DownloadHelper;
 import com.synenex.english.view.HomeNodeItemView;
-import com.synenex.english.view.recyclerview.TitanAdapter;
+import com.weltavia.widgets.recyclerview.TitanAdapter;
 
 /**
  * Home feed adapter. The holder is chosen from the item's class, and for HomeItem from its item

@@ -30,7 +30,7 @@ import com.synenex.english.data.Share;
 import com.synenex.english.data.User;
 import com.synenex.english.event.WXLoginEvent;
 import com.synenex.english.ui.base.UIBaseActivity;
-import com.synenex.english.ui.phone.WebActivity;
+import com.synenex.english.ui.activity.WebLandActivity;
 import com.synenex.english.uip.activity.ContactActivity;
 import com.synenex.english.uip.activity.DeleteAccountActivity;
 import com.synenex.english.util.DeviceUtils;
@@ -195,7 +195,7 @@ public class SettingActivity extends UIBaseActivity {
         privacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebActivity.start(mActivity, "http://app.company.example/privacy_english.html");
+                WebLandActivity.start(mActivity, "http://app.company.example/privacy_english.html");
             }
         });
 
@@ -213,7 +213,7 @@ public class SettingActivity extends UIBaseActivity {
             }
         });
 
-        agreement.setOnClickListener(v -> WebActivity.start(mActivity, "http://app.company.example/agreement_english.html"));
+        agreement.setOnClickListener(v -> WebLandActivity.start(mActivity, "http://app.company.example/agreement_english.html"));
 
         mSleepControllerToggleButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -245,7 +245,7 @@ public class SettingActivity extends UIBaseActivity {
         mFeedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebActivity.start(mActivity, Constants.FEEDBACK_URL);
+                WebLandActivity.start(mActivity, Constants.FEEDBACK_URL);
             }
         });
 
