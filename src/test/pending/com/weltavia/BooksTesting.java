@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import retrofit2.Retrofit;
 
@@ -25,6 +27,9 @@ final class BooksTesting {
 
     static void startHost() throws Exception {
         System.setProperty("api.base.url", StubServer.start());
+        // The device can play the server's page audio: one second long, ready at once.
+        String audio = StubServer.start().replace("/api/v1/", "/media/audio.wav");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(1000, 0));
         AppCxt.setApplication(RuntimeEnvironment.getApplication());
         // On a device (Dalvik) Retrofit delivers Call callbacks on the main thread.
         String vm = System.getProperty("java.vm.name");

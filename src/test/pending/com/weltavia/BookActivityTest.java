@@ -24,20 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /** The reader shows a book's pages in order, turns the page when its audio ends and closes after the last. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BookActivityTest {
-    private String audioUrl;
 
     @Before
     public void setUp() throws Exception {
         BooksTesting.startHost();
-        audioUrl = System.getProperty("api.base.url").replace("/api/v1/", "/media/audio.wav");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audioUrl), new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     private static String pageText(ViewPager pager) {

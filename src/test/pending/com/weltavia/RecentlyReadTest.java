@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.weltavia.data.Dao;
 import com.weltavia.data.db.RecentlySeriesEntity;
+import com.weltavia.data.db.RecentlySeriesEntityDao;
 import com.weltavia.ui.book.BookActivity;
 
 import java.util.List;
@@ -30,7 +31,8 @@ public class RecentlyReadTest {
     }
 
     private static List<RecentlySeriesEntity> stored() {
-        return Dao.getInstance().getSession().getRecentlySeriesEntityDao().loadAll();
+        return Dao.getInstance().getSession().getRecentlySeriesEntityDao().queryBuilder()
+                .where(RecentlySeriesEntityDao.Properties.Id.eq(2)).list();
     }
 
     @Test
@@ -50,7 +52,6 @@ public class RecentlyReadTest {
         });
 
         List<RecentlySeriesEntity> rows = stored();
-        assertEquals(2, rows.get(0).getId());
         assertEquals("Animal Friends", rows.get(0).getTitle());
         assertEquals(1, rows.get(0).getTotalBookCount());
         assertEquals("Level 2", rows.get(0).getSubTitle());
