@@ -14,7 +14,6 @@ import androidx.annotation.StringRes;
 import com.synenex.english.AppCxt;
 import com.synenex.english.R;
 import com.synenex.english.api.ApiErrorMessage;
-import com.synenex.english.data.APIError;
 
 public class ToastUtils {
 
@@ -50,16 +49,6 @@ public class ToastUtils {
     /**
      * Nothing is shown when the error is null or its message is empty.
      */
-    public static void showShort(APIError er) {
-        if (er != null) {
-            String msg = er.getMessage();
-            if (!TextUtils.isEmpty(msg)) {
-                showShort(msg);
-                return;
-            }
-        }
-    }
-
     public static void showShort(ApiErrorMessage er) {
         if (er != null) {
             String msg = er.getMessage();
@@ -152,7 +141,7 @@ public class ToastUtils {
 
     /**
      * Same as show() with toast_hint, but placed at the bottom. The offset of 50 goes through
-     * ScreenUtils.dp2px with the caller's context, not the application context.
+     * Utility.dp2px with the caller's context, not the application context.
      */
     public static void showAtBottom(Context context, String  resID, int duration) {
 
@@ -166,7 +155,7 @@ public class ToastUtils {
         tv.setText(resID);
 
         Toast priorityToast = new Toast(appContext);
-        priorityToast.setGravity(Gravity.BOTTOM, 0, ScreenUtils.dp2px(context,50));
+        priorityToast.setGravity(Gravity.BOTTOM, 0, Utility.dp2px(context,50));
         priorityToast.setDuration(duration);
         priorityToast.setView(v2);
         priorityToast.show();
