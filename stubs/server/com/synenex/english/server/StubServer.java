@@ -729,11 +729,12 @@ public class StubServer {
 
     /** A file that starts like an MP4 (an ftyp box, then an mdat box of filler); not playable. */
     private static byte[] mp4() {
-        ByteBuffer b = ByteBuffer.allocate(24 + 8 + 2048);
+        // Over 10 KiB: the player registers a fully cached video as a download only from that size.
+        ByteBuffer b = ByteBuffer.allocate(24 + 8 + 16384);
         b.putInt(24).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(512)
                 .put("isomiso2".getBytes(StandardCharsets.US_ASCII));
-        b.putInt(8 + 2048).put("mdat".getBytes(StandardCharsets.US_ASCII));
-        for (int i = 0; i < 2048; i++) b.put((byte) i);
+        b.putInt(8 + 16384).put("mdat".getBytes(StandardCharsets.US_ASCII));
+        for (int i = 0; i < 16384; i++) b.put((byte) i);
         return b.array();
     }
 }
