@@ -33,6 +33,7 @@ import com.synenex.english.util.DeviceUtils;
 import com.synenex.english.util.ImageDisplayer;
 import com.synenex.english.util.JSONUtil;
 import com.synenex.english.util.TrackUtil;
+import com.synenex.english.util.SoundTool;
 import com.synenex.english.util.Utility;
 import com.lljjcoder.style.citylist.utils.CityListLoader;
 import com.orhanobut.hawk.Hawk;
@@ -76,6 +77,7 @@ public class AppLike extends Application {
 
         LocalDatabaseHelper.init(AppCxt.getApplication());
         initPlayMode();
+        SoundTool.initResource();
 
         TCAgent.LOG_ON = true;// 开启日志
         TCAgent.init(AppCxt.getApplication(), "YOUR_TALKINGDATA_APP_ID", ChannelUtil.getChannel());
