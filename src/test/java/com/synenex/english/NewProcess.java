@@ -1,0 +1,30 @@
+package com.synenex.english;
+
+import com.bumptech.glide.request.target.ViewTarget;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.util.ReflectionHelpers;
+
+import retrofit2.Retrofit;
+
+/**
+ * The host's part, before the app of each test starts. Robolectric keeps one class loader for
+ * many tests, so static state of a library outlives the app it belonged to: Glide 3 refuses a
+ * second ViewTarget.setTagId, which AppLike.onCreate calls once per process, so every test starts
+ * as a fresh process would. And Retrofit picks its platform once, from java.vm.name: on the
+ * device (Dalvik) it answers Call callbacks on the main thread, as the app expects.
+ */
+public class NewProcess implements TestEnvironmentLifecyclePlugin {
+    @Override
+    public void onSetupApplicationState() {
+        ReflectionHelpers.setStaticField(ViewTarget.class, "tagId", null);
+        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            new Retrofit.Builder();
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+}
