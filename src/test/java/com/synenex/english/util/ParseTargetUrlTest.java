@@ -1,0 +1,148 @@
+package com.synenex.english.util;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.synenex.english.AppCxt;
+import com.synenex.english.R;
+import com.synenex.english.server.StubServer;
+import com.synenex.english.ui.activity.WebLandActivity;
+import com.synenex.english.ui.phone.activity.SettingActivity;
+import com.synenex.english.view.UpgradeDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import retrofit2.Retrofit;
+
+/** Banner, product and magnet links go where their kind says, downloads and upgrades included. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ParseTargetUrlTest {
+    private Application app;
+    private FragmentActivity activity;
+    private String host;
+
+    @Before
+    public void setUp() throws Exception {
+        String base = StubServer.start();
+        System.setProperty("api.base.url", base);
+        host = base.substring(0, base.indexOf("/api/"));
+        app = RuntimeEnvironment.getApplication();
+        AppCxt.setApplication(app);
+        // On a device (Dalvik) Retrofit answers on the main thread.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            new Retrofit.Builder();
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+        activity = Robolectric.setupActivity(FragmentActivity.class);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private Intent open(String url) {
+        Utility.parseTargetUrl(activity, url);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private void network(int type) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int t : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            shadowOf(cm).setNetworkInfo(t, t != type ? null : ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.CONNECTED, t, 0, true, NetworkInfo.State.CONNECTED));
+        }
+    }
+
+    @Test
+    public void eachKindOfLinkGoesItsWay() throws Exception {
+        Intent web = open(host + "/page.html");
+        assertEquals(WebLandActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(host + "/page.html", web.getStringExtra("LAUNCH_URL"));
+
+        assertEquals(SettingActivity.class.getName(), open("doremi://setting").getComponent().getClassName());
+
+        Intent market = open("market://details?id=com.synenex.english");
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals("market://details?id=com.synenex.english", market.getDataString());
+
+        // A link this version cannot open asks the server for a newer one.
+        Utility.parseTargetUrl(activity, "doremi://no_such_screen");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
+    }
+
+    @Test
+    public void apkLinkOnMobileDataAsksThenDownloadsAndInstalls() throws Exception {
+        network(ConnectivityManager.TYPE_MOBILE);
+        String apk = host + "/media/app.apk";
+        Utility.parseTargetUrl(activity, "download://" + apk);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("2G/3G/4G下载会耗费流量,确认继续下载吗？",
+                ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
+        dialog.findViewById(R.id.button_ok).performClick();
+
+        Intent[] install = new Intent[1];
+        waitFor(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        File file = new File(install[0].getData().getPath());
+        byte[] served;
+        try (InputStream in = new URL(apk).openStream()) {
+            served = in.readAllBytes();
+        }
+        assertArrayEquals(served, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void newerVersionOffersTheUpgradeAndOnlyThen() throws Exception {
+        network(ConnectivityManager.TYPE_WIFI);
+        // The server's entry is version 4; this app is version 3.
+        UpgradeUtility.requestIsUpdateAPP(activity, false, "请升级");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("请升级", ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
+
+        UpgradeUtility.updateAPP(activity, true, 3, host + "/media/app.apk", true, "请升级");
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+
+        dialog.findViewById(R.id.button_ok).performClick();
+        Intent[] install = new Intent[1];
+        waitFor(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+    }
+}
