@@ -18,9 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import retrofit2.Retrofit;
-
-/** The host of the picture-book tests: the server stand-in, and a device whose Retrofit answers on the main thread. */
+/** The host of the picture-book tests: the server stand-in, and a device that plays its audio. */
 final class BooksTesting {
     private BooksTesting() {
     }
@@ -31,14 +29,6 @@ final class BooksTesting {
         String audio = StubServer.start().replace("/api/v1/", "/media/audio.wav");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(1000, 0));
         AppCxt.setApplication(RuntimeEnvironment.getApplication());
-        // On a device (Dalvik) Retrofit delivers Call callbacks on the main thread.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            new Retrofit.Builder();
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
     }
 
     /** Runs the main looper until the condition holds (network answers arrive from other threads). */
