@@ -2,14 +2,15 @@ package com.weltavia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.mzule.activityrouter.router.Routers;
 import com.synenex.english.R;
+import com.synenex.english.uip.activity.EnglishMainActivity;
 import com.weltavia.ui.books.BookListActivity;
 
 import java.util.List;
@@ -19,10 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** doremi://series/1 shows the books of series 1 and how many of its books are out. */
+/** The main screen's words link opens series 1: its books and how many of them are out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BookListActivityTest {
@@ -34,7 +34,11 @@ public class BookListActivityTest {
 
     @Test
     public void showsTheBooksAndTheCount() throws Exception {
-        Intent intent = Routers.resolve(RuntimeEnvironment.getApplication(), "doremi://series/1");
+        // The main screen's words link leads to series 1.
+        EnglishMainActivity main = Robolectric.buildActivity(EnglishMainActivity.class).setup().get();
+        BooksTesting.waitFor(() -> main.findViewById(R.id.tab_word) != null);
+        main.findViewById(R.id.tab_word).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(BookListActivity.class.getName(), intent.getComponent().getClassName());
 
         BookListActivity activity = Robolectric.buildActivity(BookListActivity.class, intent).setup().get();
