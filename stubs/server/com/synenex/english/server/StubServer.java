@@ -107,9 +107,10 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         host = "http://127.0.0.1:" + http.getAddress().getPort();
         String text = new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8);
-        // The data's URLs name the loopback as "localhost": the video player takes any
-        // http://127.0.0.1 URL for its own cache proxy's and would not cache it again.
-        data = JsonParser.parseString(text.replace("$HOST", host.replace("127.0.0.1", "localhost"))).getAsJsonObject();
+        // "$LOCALHOST" names the loopback "localhost": the video player takes any http://127.0.0.1
+        // URL for its own cache proxy's and caches only videos from other hosts.
+        text = text.replace("$LOCALHOST", host.replace("127.0.0.1", "localhost"));
+        data = JsonParser.parseString(text.replace("$HOST", host)).getAsJsonObject();
         makeMedia();
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -59,7 +59,7 @@ public class RestActivityTest {
 
         rest.onBackPressed();
         assertFalse(rest.isFinishing());
-        rest.findViewById(R.id.button).performClick();
+        VideoJobs.tapBound(rest.findViewById(R.id.button));
         parentAnswers();
         assertTrue(rest.isFinishing());
         assertFalse(Utility.isRestTimeOverLimit());

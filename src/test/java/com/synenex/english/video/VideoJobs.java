@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -28,6 +29,8 @@ import com.synenex.english.ui.player.VideoPlayerActivityV5;
 import com.synenex.english.uip.activity.VideoAlbumActivity;
 import com.synenex.english.util.ProxyCacheUtils;
 import com.synenex.english.util.StorageUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -146,6 +149,15 @@ final class VideoJobs {
         view.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1280, 720);
         play(200);
         return view;
+    }
+
+    /**
+     * A tap on a view that ButterKnife binds. Its click debouncer turns itself back on through a
+     * main-thread post, which the end of an earlier test may have dropped.
+     */
+    static void tapBound(View view) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        view.performClick();
     }
 
     /** A parent answers the parental gate now showing. */

@@ -62,7 +62,7 @@ public class VideoPlayerActivityV5Test {
 
     /** Whether the device's last player was given this file of the server stand-in. */
     private boolean lastPlayed(String media) throws Exception {
-        String url = StubServer.start().replace("127.0.0.1", "localhost").replace("/api/v1/", "/media/" + media);
+        String url = StubServer.start().replace("/api/v1/", "/media/" + media);
         return players.get(players.size() - 1).getDataSource().equals(DataSource.toDataSource(url));
     }
 
@@ -147,14 +147,14 @@ public class VideoPlayerActivityV5Test {
     @Test
     public void fullyCachedVideoBecomesADownloadRecord() {
         Preferences.getPreferences(RuntimeEnvironment.getApplication()).setCacheControl(true);
-        tapVideo(1000, 1);
+        tapVideo(1003, 1);
         showVideo(player());
 
         waitFor("the download record", () -> {
-            VideoDownloadInfo info = LocalDatabaseHelper.getHelper().getDownloadVideosDAO().queryForId(2002);
+            VideoDownloadInfo info = LocalDatabaseHelper.getHelper().getDownloadVideosDAO().queryForId(2102);
             return info != null && info.is_finished();
         });
-        VideoDownloadInfo info = LocalDatabaseHelper.getHelper().getDownloadVideosDAO().queryForId(2002);
+        VideoDownloadInfo info = LocalDatabaseHelper.getHelper().getDownloadVideosDAO().queryForId(2102);
         File file = new File(info.getVideo_local_path());
         assertTrue(file.getParentFile().getName(), file.getParent().endsWith("Movies"));
         assertTrue(file.length() > 10 * 1024);
