@@ -1,9 +1,11 @@
 package com.synenex.english.video;
 
 import static com.synenex.english.video.VideoJobs.VIDEO_MS;
+import static com.synenex.english.video.VideoJobs.nextStarted;
 import static com.synenex.english.video.VideoJobs.parentAnswers;
 import static com.synenex.english.video.VideoJobs.play;
 import static com.synenex.english.video.VideoJobs.player;
+import static com.synenex.english.video.VideoJobs.rows;
 import static com.synenex.english.video.VideoJobs.showVideo;
 import static com.synenex.english.video.VideoJobs.tapVideo;
 import static com.synenex.english.video.VideoJobs.text;
@@ -21,16 +23,20 @@ import android.widget.SeekBar;
 import com.norvilin.library.player.VideoViewProxy;
 import com.synenex.english.Preferences;
 import com.synenex.english.R;
+import com.synenex.english.StartHost;
 import com.synenex.english.data.LocalDatabaseHelper;
 import com.synenex.english.data.video.VideoDownloadInfo;
 import com.synenex.english.server.StubServer;
 import com.synenex.english.ui.player.VideoPlayerActivityV5;
+import com.synenex.english.uip.activity.EnglishMainActivity;
+import com.synenex.english.uip.activity.VideoAlbumActivity;
 import com.synenex.english.util.Magnet.MagnetUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,7 +74,12 @@ public class VideoPlayerActivityV5Test {
 
     @Test
     public void playsTheListInOrderAndGoesOnAtCompletion() {
-        tapVideo(1000, 0);
+        // from the main screen's music link to album 1000's list, and its first video
+        EnglishMainActivity main = StartHost.openMain();
+        VideoJobs.tapBound(main.findViewById(R.id.tab_music));
+        VideoAlbumActivity album = Robolectric.buildActivity(VideoAlbumActivity.class, nextStarted()).setup().get();
+        assertEquals("English Video Course", text(album, R.id.topbar_title));
+        rows(album, R.id.rview_phone_playlist_list, 4).findViewHolderForAdapterPosition(0).itemView.performClick();
         VideoPlayerActivityV5 player = player();
         VideoViewProxy first = showVideo(player);
         assertTrue(first.isPlaying());
