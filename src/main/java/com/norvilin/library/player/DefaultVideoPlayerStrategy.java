@@ -1,8 +1,11 @@
 package com.norvilin.library.player;
 
+import com.synenex.english.AppCxt;
+import com.synenex.english.Preferences;
+
 /**
  * The strategy VideoViewProxy starts with: the default player first, android's own player when
- * it is retried after an error; nothing forced.
+ * it is retried after an error; android's own player always when the player settings ask for it.
  */
 public class DefaultVideoPlayerStrategy extends VideoPlayerStrategy {
     @Override
@@ -27,6 +30,7 @@ public class DefaultVideoPlayerStrategy extends VideoPlayerStrategy {
 
     @Override
     public boolean isForceOriginal() {
-        return false;
+        // The player choice of the player settings screen.
+        return Preferences.getPreferences(AppCxt.getApplication()).isForceUseOriginalPlayer();
     }
 }
