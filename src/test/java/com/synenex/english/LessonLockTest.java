@@ -1,7 +1,6 @@
 package com.synenex.english;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +16,7 @@ import com.synenex.english.data.Order;
 import com.synenex.english.data.User;
 import com.synenex.english.server.StubServer;
 import com.synenex.english.uip.activity.EnglishMainActivity;
+import com.synenex.english.uip.activity.ProductActivity;
 
 import io.flutter.embedding.android.FlutterActivity;
 
@@ -64,7 +64,8 @@ public class LessonLockTest {
         assertTrue(ShadowToast.showedToast("购买后才能解锁哦"));
         // The tap goes to the router's product page (doremi://product/13), not to the course.
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotEquals(FlutterActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertEquals(ProductActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13", next.getStringExtra("product_id"));
     }
 
     @Test
