@@ -7,28 +7,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.synenex.english.AppCxt;
 import com.synenex.english.server.StubServer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** The host of the picture-book tests: the server stand-in, and a device that plays its audio. */
+/** The host of the picture-book tests: a device that plays the server stand-in's audio. */
 final class BooksTesting {
     private BooksTesting() {
     }
 
     static void startHost() throws Exception {
-        System.setProperty("api.base.url", StubServer.start());
         // The device can play the server's page audio: one second long, ready at once.
         String audio = StubServer.start().replace("/api/v1/", "/media/audio.wav");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        AppCxt.setApplication(RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper until the condition holds (network answers arrive from other threads). */

@@ -2,7 +2,6 @@ package com.weltavia;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.weltavia.data.Dao;
@@ -18,11 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Opening a book keeps its series, once, as recently read. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RecentlyReadTest {
 
     @Before

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.synenex.english.uip.activity.EnglishMainActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,15 +15,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    private static String server;
-
-    @BeforeClass
-    public static void serverUp() throws Exception {
-        server = StartHost.serverUp();
-    }
-
     @Test
-    public void splashReachesTheMainScreenWithTheServersLessons() {
+    public void splashReachesTheMainScreenWithTheServersLessons() throws Exception {
         StartHost.wifiOn();
         EnglishMainActivity main = StartHost.launchToMain();
 
@@ -35,6 +27,6 @@ public class AppStartTest {
         // The splash stored the referer of the server's app config.
         Preferences preferences = Preferences.getPreferences(main);
         StartHost.idleUntil(() -> preferences.getRefererkey() != null);
-        assertEquals(server.replace("api/v1/", ""), preferences.getRefererkey());
+        assertEquals(StartHost.serverUp().replace("api/v1/", ""), preferences.getRefererkey());
     }
 }

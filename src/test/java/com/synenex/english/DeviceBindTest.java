@@ -14,7 +14,6 @@ import com.synenex.english.server.StubServer;
 import com.synenex.english.util.DeviceUtils;
 import com.synenex.english.util.JSONUtil;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,13 +30,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 /** AppLike.onCreate binds the device on the server and keeps the server's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceBindTest {
-
-    private static String server;
-
-    @BeforeClass
-    public static void serverUp() throws Exception {
-        server = StartHost.serverUp();
-    }
 
     private static Device stored() {
         return JSONUtil.toObject(Preferences.getPreferences(RuntimeEnvironment.getApplication()).getDevice(), Device.class);
@@ -75,6 +67,7 @@ public class DeviceBindTest {
             exchange.close();
         });
         down.start();
+        String server = StartHost.serverUp();
         try {
             pointAppAt("http://127.0.0.1:" + down.getAddress().getPort() + "/api/v1/");
             // The bind AppLike.onCreate posted runs now, against the failing server.

@@ -21,7 +21,6 @@ import com.synenex.english.uip.activity.EnglishMainActivity;
 import io.flutter.embedding.android.FlutterActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +33,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LessonLockTest {
-
-    @BeforeClass
-    public static void serverUp() throws Exception {
-        StartHost.serverUp();
-    }
 
     @Before
     public void loggedOut() {

@@ -7,16 +7,26 @@ import org.robolectric.util.ReflectionHelpers;
 
 import retrofit2.Retrofit;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
 /**
  * The host's part, before the app of each test starts. Robolectric keeps one class loader for
  * many tests, so static state of a library outlives the app it belonged to: Glide 3 refuses a
  * second ViewTarget.setTagId, which AppLike.onCreate calls once per process, so every test starts
  * as a fresh process would. And Retrofit picks its platform once, from java.vm.name: on the
- * device (Dalvik) it answers Call callbacks on the main thread, as the app expects.
+ * device (Dalvik) it answers Call callbacks on the main thread, as the app expects. The app's
+ * server is the stand-in from the first start on (AppLike.onCreate binds the device at once), so no
+ * test depends on another having set api.base.url.
  */
 public class NewProcess implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
+        try {
+            StartHost.serverUp();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         ReflectionHelpers.setStaticField(ViewTarget.class, "tagId", null);
         ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
         String vm = System.getProperty("java.vm.name");

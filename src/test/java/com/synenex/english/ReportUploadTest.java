@@ -7,7 +7,6 @@ import com.synenex.english.data.PlayReport;
 import com.synenex.english.data.StayDuration;
 import com.synenex.english.server.StubServer;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +19,6 @@ import java.util.List;
 /** AppLike's upload timer sends the stored play reports and stay durations and clears them. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportUploadTest {
-
-    @BeforeClass
-    public static void serverUp() throws Exception {
-        StartHost.serverUp();
-    }
 
     private static List<String> serverValues(String kind, String field) {
         List<String> values = new ArrayList<>();

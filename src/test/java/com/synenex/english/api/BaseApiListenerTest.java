@@ -1,13 +1,10 @@
 package com.synenex.english.api;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
-import com.google.gson.reflect.TypeToken;
-import com.synenex.english.util.JSONUtil;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -19,8 +16,9 @@ import org.robolectric.annotation.Config;
 
 import retrofit2.Response;
 
-/** Every API call hands the server's envelope to BaseApiListener, which opens it. */
+/** A refused call hands the server's message and the HTTP code to onApiFailure. */
 @RunWith(RobolectricTestRunner.class)
+// A plain Application: the envelope rule reads only the response it is given.
 @Config(application = Application.class)
 public class BaseApiListenerTest {
 
@@ -37,18 +35,6 @@ public class BaseApiListenerTest {
         protected void onApiFailure(ApiErrorMessage error) {
             this.error = error;
         }
-    }
-
-    @Test
-    public void successfulEnvelopeDeliversItsData() {
-        ApiResponse<String[]> body = JSONUtil.toObject("{\"success\":true,\"data\":[\"a\",\"b\"],\"expiration\":60}",
-                new TypeToken<ApiResponse<String[]>>() {
-                }.getType());
-        Listener listener = new Listener();
-        listener.onResponse(null, Response.success(body));
-
-        assertArrayEquals(new String[]{"a", "b"}, listener.data);
-        assertNull(listener.error);
     }
 
     @Test

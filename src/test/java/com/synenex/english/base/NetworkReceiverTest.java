@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import org.robolectric.RuntimeEnvironment;
 
 import de.greenrobot.event.EventBus;
 
@@ -23,12 +21,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The network events that UIBaseActivity hears come from NetworkReceiver's rule. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NetworkReceiverTest {
     private final List<NetworkChangedEvent> events = new ArrayList<>();
     private Context context;
@@ -51,7 +49,9 @@ public class NetworkReceiverTest {
     private void broadcast(NetworkInfo info) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(info);
-        new NetworkReceiver().onReceive(context, new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        // The system's broadcast, to the receiver the manifest registers.
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

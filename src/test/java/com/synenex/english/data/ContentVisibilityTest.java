@@ -3,29 +3,28 @@ package com.synenex.english.data;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import com.synenex.english.AppCxt;
 import com.synenex.english.data.video.VideoModel;
 import com.synenex.english.util.JSONUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Lists hide what the device's content tests and grade do not allow (isShow). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ContentVisibilityTest {
 
     @Before
     public void setUp() {
-        AppCxt.setApplication(RuntimeEnvironment.getApplication());
         Device.setCurrent(JSONUtil.toObject("{\"grade\":2,\"content_tests\":["
                 + "{\"id\":\"on\",\"enabled\":true},{\"id\":\"off\",\"enabled\":false}]}", Device.class));
+    }
+
+    @After
+    public void tearDown() {
+        Device.setCurrent(null);  // later tests start from the stored device, as a new process does
     }
 
     @Test

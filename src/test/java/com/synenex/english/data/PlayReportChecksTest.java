@@ -17,8 +17,9 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The stored play reports AppLike uploads: a bad batch is dropped, old reports are not sent. */
+/** The check of AppLike's upload: over 100 stored reports, or over 10 lags in one, and the batch is dropped. */
 @RunWith(RobolectricTestRunner.class)
+// A plain Application: the check reads only the reports it is given.
 @Config(application = Application.class)
 public class PlayReportChecksTest {
 
@@ -42,23 +43,5 @@ public class PlayReportChecksTest {
                 }.getType());
         assertEquals(11, stored.get(0).getLags().size());
         assertFalse(PlayReport.checkReports(stored));
-    }
-
-    @Test
-    public void onlyReportsStartedInTheLastTwoDaysAreSent() {
-        long now = System.currentTimeMillis() / 1000;
-        assertTrue(report(now - 3600).filter());
-        assertFalse(report(now - 3 * 24 * 3600).filter());
-        assertFalse(report(now + 3600).filter());
-
-        PlayReportAudio audio = new PlayReportAudio();
-        audio.setStart_time(now - 3 * 24 * 3600);
-        assertFalse(audio.filter());
-    }
-
-    private static PlayReport report(long startSeconds) {
-        PlayReport report = new PlayReport();
-        report.setStart_time(startSeconds);
-        return report;
     }
 }

@@ -3,7 +3,6 @@ package com.synenex.english.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,13 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.synenex.english.AppCxt;
 import com.synenex.english.R;
+import com.synenex.english.StartHost;
 import com.synenex.english.server.StubServer;
 import com.synenex.english.ui.activity.WebLandActivity;
 import com.synenex.english.ui.phone.activity.SettingActivity;
@@ -28,7 +26,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,15 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import retrofit2.Retrofit;
-
 /** Banner, product and magnet links go where their kind says, downloads and upgrades included. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ParseTargetUrlTest {
     private Application app;
     private FragmentActivity activity;
@@ -53,28 +46,9 @@ public class ParseTargetUrlTest {
     @Before
     public void setUp() throws Exception {
         String base = StubServer.start();
-        System.setProperty("api.base.url", base);
         host = base.substring(0, base.indexOf("/api/"));
         app = RuntimeEnvironment.getApplication();
-        AppCxt.setApplication(app);
-        // On a device (Dalvik) Retrofit answers on the main thread.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            new Retrofit.Builder();
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
         activity = Robolectric.setupActivity(FragmentActivity.class);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     private Intent open(String url) {
@@ -91,7 +65,7 @@ public class ParseTargetUrlTest {
     }
 
     @Test
-    public void eachKindOfLinkGoesItsWay() throws Exception {
+    public void eachKindOfLinkGoesItsWay() {
         Intent web = open(host + "/page.html");
         assertEquals(WebLandActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(host + "/page.html", web.getStringExtra("LAUNCH_URL"));
@@ -101,10 +75,6 @@ public class ParseTargetUrlTest {
         Intent market = open("market://details?id=com.synenex.english");
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.synenex.english", market.getDataString());
-
-        // A link this version cannot open asks the server for a newer one.
-        Utility.parseTargetUrl(activity, "doremi://no_such_screen");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
     }
 
     @Test
@@ -118,7 +88,7 @@ public class ParseTargetUrlTest {
         dialog.findViewById(R.id.button_ok).performClick();
 
         Intent[] install = new Intent[1];
-        waitFor(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
+        StartHost.idleUntil(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         File file = new File(install[0].getData().getPath());
         byte[] served;
@@ -129,20 +99,21 @@ public class ParseTargetUrlTest {
     }
 
     @Test
-    public void newerVersionOffersTheUpgradeAndOnlyThen() throws Exception {
+    public void linkThisVersionCannotOpenOffersTheNewerVersion() throws Exception {
         network(ConnectivityManager.TYPE_WIFI);
         // The server's entry is version 4; this app is version 3.
-        UpgradeUtility.requestIsUpdateAPP(activity, false, "请升级");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
+        Utility.parseTargetUrl(activity, "doremi://no_such_screen");
+        StartHost.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("请升级", ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
+        assertEquals("当前版本不支持查看此内容，请升级到最新版本吧~",
+                ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
 
         UpgradeUtility.updateAPP(activity, true, 3, host + "/media/app.apk", true, "请升级");
         assertSame(dialog, ShadowDialog.getLatestDialog());
 
         dialog.findViewById(R.id.button_ok).performClick();
         Intent[] install = new Intent[1];
-        waitFor(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
+        StartHost.idleUntil(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals("application/vnd.android.package-archive", install[0].getType());
     }
 }

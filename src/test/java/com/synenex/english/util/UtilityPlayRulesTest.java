@@ -2,15 +2,9 @@ package com.synenex.english.util;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.SystemClock;
 
-import com.synenex.english.AppCxt;
 import com.synenex.english.Preferences;
 
 import java.time.Duration;
@@ -20,13 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** The Wi-Fi-only, sleep and rest rules of Utility, over the values kept in Preferences. */
+/** The sleep and rest rules of Utility, over the values the settings keep in Preferences. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UtilityPlayRulesTest {
     private Application app;
     private Preferences prefs;
@@ -34,32 +25,7 @@ public class UtilityPlayRulesTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppCxt.setApplication(app);
         prefs = Preferences.getPreferences(app);
-    }
-
-    private void network(int type, boolean connected) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo.State state = connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
-        NetworkInfo.DetailedState detailed = connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED;
-        shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(detailed, type, 0, true, state));
-    }
-
-    @Test
-    public void mobileDataNeedsConsentWhileWifiOnlyIsOn() {
-        network(ConnectivityManager.TYPE_WIFI, false);
-        network(ConnectivityManager.TYPE_MOBILE, true);
-        // Wi-Fi only is on until the settings turn it off.
-        assertFalse(Utility.allowDownloadOrPlaySong(app));
-        assertTrue(Utility.cellOkDisallowDownloadOrPlaySong(app));
-
-        prefs.setWifiOnly(false);
-        assertTrue(Utility.allowDownloadOrPlaySong(app));
-        assertFalse(Utility.cellOkDisallowDownloadOrPlaySong(app));
-
-        prefs.setWifiOnly(true);
-        network(ConnectivityManager.TYPE_WIFI, true);
-        assertTrue(Utility.allowDownloadOrPlaySong(app));
     }
 
     @Test

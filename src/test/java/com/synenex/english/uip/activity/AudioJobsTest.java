@@ -30,7 +30,6 @@ import com.synenex.english.service.AudioPlayerService;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,11 +56,6 @@ public class AudioJobsTest {
     private ServiceController<AudioPlayerService> service;
     private int startId;
     private Application app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty("api.base.url", StubServer.start());
-    }
 
     @Before
     public void setUp() {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.synenex.english.AppCxt;
 import com.synenex.english.R;
 import com.synenex.english.data.LocalDatabaseHelper;
 import com.synenex.english.data.video.VideoDownloadInfo;
@@ -29,12 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Downloaded videos are deleted only after the parental gate. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MineFragmentTest {
     private static final int[] DIGITS = {R.id.btn_bg_0, R.id.btn_bg_1, R.id.btn_bg_2, R.id.btn_bg_3,
             R.id.btn_bg_4, R.id.btn_bg_5, R.id.btn_bg_6, R.id.btn_bg_7, R.id.btn_bg_8, R.id.btn_bg_9};
@@ -53,8 +50,6 @@ public class MineFragmentTest {
     @Test
     public void deleteNeedsTheParent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppCxt.setApplication(app);
-        LocalDatabaseHelper.init(app);
         File file = new File(app.getFilesDir(), "download1.mp4");
         Files.write(file.toPath(), new byte[]{1, 2, 3});
         VideoDownloadInfo info = VideoDownloadInfo.createVideoDownloadInfoByVideoModel(
@@ -64,6 +59,7 @@ public class MineFragmentTest {
         info.setVideo_local_path(file.getPath());
         LocalDatabaseHelper.getHelper().getDownloadVideosDAO().create(info);
 
+        // Nothing in the app hosts this fragment: the test's activity does.
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         MineFragment fragment = MineFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

@@ -13,7 +13,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.TextView;
 
-import com.synenex.english.AppCxt;
 import com.synenex.english.Preferences;
 import com.synenex.english.R;
 import com.synenex.english.util.Utility;
@@ -24,19 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Playback over mobile data is allowed only after the parent confirms it. */
+/** Player settings: mobile data only after the parent confirms it; the player choice is kept. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PlayerSettingActivityTest {
 
     @Test
     public void mobileDataNeedsTheConfirmDialog() {
         Application app = RuntimeEnvironment.getApplication();
-        AppCxt.setApplication(app);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
@@ -68,5 +64,14 @@ public class PlayerSettingActivityTest {
         assertSame(dialog, ShadowDialog.getLatestDialog());
         assertTrue(prefs.getWifiOnly());
         assertFalse(wifi.getToggleOn());
+    }
+
+    @Test
+    public void playerChoiceIsShownOnTheNextOpening() {
+        ToggleButton player = Robolectric.setupActivity(PlayerSettingActivity.class).findViewById(R.id.player_select_toggle);
+        assertTrue(player.getToggleOn());
+        player.performClick();  // off: the original player is forced
+        player = Robolectric.setupActivity(PlayerSettingActivity.class).findViewById(R.id.player_select_toggle);
+        assertFalse(player.getToggleOn());
     }
 }

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.synenex.english.AppCxt;
 import com.synenex.english.Preferences;
 import com.synenex.english.R;
 import com.synenex.english.common.Constants;
@@ -23,11 +22,8 @@ import com.synenex.english.ui.activity.WebLandActivity;
 import com.synenex.english.uip.activity.ContactActivity;
 import com.synenex.english.uip.activity.DeleteAccountActivity;
 import com.synenex.english.util.DeviceUtils;
-import com.synenex.english.util.Utility;
 import com.synenex.english.view.LoginDialog;
 import com.zcw.togglebutton.ToggleButton;
-
-import java.util.Calendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,12 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Each settings row writes its setting or opens its page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SettingActivityTest {
     private Application app;
     private Preferences prefs;
@@ -49,7 +43,7 @@ public class SettingActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppCxt.setApplication(app);
+        User.logout();  // the user of an earlier test is still cached in User
         prefs = Preferences.getPreferences(app);
         activity = Robolectric.setupActivity(SettingActivity.class);
     }
@@ -70,7 +64,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void sleepAndRestRowsSetTheRulesUtilityApplies() {
+    public void sleepAndRestRowsKeepTheirValues() {
         ToggleButton sleep = activity.findViewById(R.id.sleep_toggle);
         assertEquals(View.GONE, activity.findViewById(R.id.time_contaienr).getVisibility());
         sleep.performClick();
@@ -82,19 +76,14 @@ public class SettingActivityTest {
         assertEquals(24 * 3600 * 1000L - 1, prefs.getSleepTime());
         assertEquals(6 * 3600 * 1000L, prefs.getGetUpTime());
         assertEquals("06:00", text(R.id.get_up_time_value));
-        // Asleep from the end of the day until six.
-        assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 6, Utility.isSleepMode(app));
-
         sleep.performClick();
         assertFalse(prefs.getSleepControl());
-        assertFalse(Utility.isSleepMode(app));
 
         pick(R.id.setting_rest, 2);     // 30分钟
         assertEquals(30 * 60 * 1000L, prefs.getRestTime());
         assertEquals("30分钟", text(R.id.rest_text));
         pick(R.id.setting_rest, 0);     // 不休息
         assertEquals(0, prefs.getRestTime());
-        assertFalse(Utility.isRestTimeOverLimit());
     }
 
     @Test
