@@ -1,10 +1,14 @@
 package com.synenex.english;
 
 import com.bumptech.glide.request.target.ViewTarget;
+import com.synenex.english.api.RetrofitAdapter;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 import java.io.IOException;
@@ -17,7 +21,8 @@ import java.io.UncheckedIOException;
  * as a fresh process would. And Retrofit picks its platform once, from java.vm.name: on the
  * device (Dalvik) it answers Call callbacks on the main thread, as the app expects. The app's
  * server is the stand-in from the first start on (AppLike.onCreate binds the device at once), so no
- * test depends on another having set api.base.url.
+ * test depends on another having set api.base.url. Answers to the last app's calls still on their
+ * way are not for this one: they land, and are dropped from the main looper, before it starts.
  */
 public class NewProcess implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -26,6 +31,18 @@ public class NewProcess implements TestEnvironmentLifecyclePlugin {
             StartHost.serverUp();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+        Retrofit last = ReflectionHelpers.getStaticField(RetrofitAdapter.class, "retrofit");
+        if (last != null) {
+            Dispatcher calls = ((OkHttpClient) last.callFactory()).dispatcher();
+            for (int i = 0; i < 500 && calls.runningCallsCount() > 0; i++) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            ShadowPausedLooper.resetLoopers();
         }
         ReflectionHelpers.setStaticField(ViewTarget.class, "tagId", null);
         ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
