@@ -13,6 +13,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.TextView;
 
+import com.norvilin.library.player.DefaultVideoPlayerStrategy;
+import com.norvilin.library.player.VideoPlayerStrategy;
 import com.synenex.english.Preferences;
 import com.synenex.english.R;
 import com.synenex.english.util.Utility;
@@ -26,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Player settings: mobile data only after the parent confirms it; the player choice is kept. */
+/** Player settings: mobile data only after the parent confirms it; the player choice reaches the player. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerSettingActivityTest {
 
@@ -67,11 +69,12 @@ public class PlayerSettingActivityTest {
     }
 
     @Test
-    public void playerChoiceIsShownOnTheNextOpening() {
+    public void playerChoiceReachesThePlayer() {
         ToggleButton player = Robolectric.setupActivity(PlayerSettingActivity.class).findViewById(R.id.player_select_toggle);
         assertTrue(player.getToggleOn());
         player.performClick();  // off: the original player is forced
         player = Robolectric.setupActivity(PlayerSettingActivity.class).findViewById(R.id.player_select_toggle);
         assertFalse(player.getToggleOn());
+        assertEquals(VideoPlayerStrategy.Player.ORIGINAL, new DefaultVideoPlayerStrategy().getPlayerType(false));
     }
 }

@@ -10,12 +10,14 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.synenex.english.Preferences;
 import com.synenex.english.R;
+import com.synenex.english.StartHost;
 import com.synenex.english.common.Constants;
 import com.synenex.english.data.User;
 import com.synenex.english.ui.activity.WebLandActivity;
@@ -131,5 +133,19 @@ public class SettingActivityTest {
         assertNull(User.getCurrent());
         assertEquals(View.GONE, activity.findViewById(R.id.logout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.orders).getVisibility());
+    }
+
+    @Test
+    public void qqLoginStoresTheServersUser() {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(app.getPackageManager()).installPackage(qq);  // the device has the QQ app
+
+        activity.findViewById(R.id.account_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.qq_login).performClick();
+        StartHost.idleUntil(() -> User.getCurrent() != null);
+
+        assertTrue(User.getCurrent().getNickname().startsWith("QQ "));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.logout).getVisibility());
     }
 }
