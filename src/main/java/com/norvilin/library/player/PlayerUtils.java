@@ -4,34 +4,20 @@ import android.content.Context;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.media.MediaFormat;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.synenex.english.util.Utility;
 
 /**
- * The player library's own helpers (the library does not see the app's Utility, which has the
- * same Wi-Fi and stack-trace helpers).
+ * The player library's helpers. The Wi-Fi and stack-trace helpers are the app's Utility ones.
  */
 public class PlayerUtils {
 
     public static boolean isWifiOk(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
-        NetworkInfo info = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        return info != null && info.getState() == NetworkInfo.State.CONNECTED;
+        return Utility.isWifiOk(context);
     }
 
-    /**
-     * The exception's class and message followed by its stack, one frame a line.
-     */
     public static String getFullExceptionTrack(Exception e) {
-        StringBuilder buffer = new StringBuilder();
-        buffer.append(e.getClass().getSimpleName()).append(":").append(e.getMessage());
-        for (StackTraceElement element : e.getStackTrace()) {
-            buffer.append(element.toString()).append("\n");
-        }
-        return buffer.toString();
+        return Utility.getFullExceptionTrack(e);
     }
 
     /**
