@@ -5,28 +5,18 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.synenex.english.Preferences;
-
-import java.util.UUID;
-
 /**
  * Facts about the device sent to the server.
  */
 public class DeviceUtils {
 
     /**
-     * The ANDROID_ID; where the device gives none, the app's installation UUID (the one
-     * Utility.getUUID keeps).
+     * The ANDROID_ID; where the device gives none, the app's installation UUID (Utility.getUUID).
      */
     public static String getDeviceId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (TextUtils.isEmpty(id)) {
-            Preferences preferences = Preferences.getPreferences(context);
-            id = preferences.getUUID();
-            if (TextUtils.isEmpty(id)) {
-                id = UUID.randomUUID().toString();
-                preferences.setUUID(id);
-            }
+            id = Utility.getUUID();
         }
         return id;
     }
