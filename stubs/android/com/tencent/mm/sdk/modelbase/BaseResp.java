@@ -13,7 +13,6 @@ public abstract class BaseResp {
     }
 
     public int errCode;
-    public String errStr;
     public String transaction;
 
     public abstract int getType();
@@ -21,13 +20,11 @@ public abstract class BaseResp {
     public void toBundle(Bundle bundle) {
         bundle.putInt(EXTRA_TYPE, getType());
         bundle.putInt("_wxapi_resp_errcode", errCode);
-        bundle.putString("_wxapi_resp_errstr", errStr);
         bundle.putString("_wxapi_resp_transaction", transaction);
     }
 
     public void fromBundle(Bundle bundle) {
         errCode = bundle.getInt("_wxapi_resp_errcode");
-        errStr = bundle.getString("_wxapi_resp_errstr");
         transaction = bundle.getString("_wxapi_resp_transaction");
     }
 }

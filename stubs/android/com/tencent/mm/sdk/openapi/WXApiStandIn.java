@@ -71,17 +71,13 @@ public class WXApiStandIn implements IWXAPI {
         if (req instanceof SendAuth.Req) {
             SendAuth.Resp auth = new SendAuth.Resp();
             auth.code = UUID.randomUUID().toString().replace("-", "");
-            auth.state = ((SendAuth.Req) req).state;
             resp = auth;
             entry = ".wxapi.WXEntryActivity";
         } else if (req instanceof SendMessageToWX.Req) {
             resp = new SendMessageToWX.Resp();
             entry = ".wxapi.WXEntryActivity";
         } else if (req instanceof PayReq) {
-            PayResp pay = new PayResp();
-            pay.prepayId = ((PayReq) req).prepayId;
-            pay.extData = ((PayReq) req).extData;
-            resp = pay;
+            resp = new PayResp();
             entry = ".wxapi.WXPayEntryActivity";
         } else {
             return false;
