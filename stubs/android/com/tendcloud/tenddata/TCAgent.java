@@ -37,11 +37,6 @@ public final class TCAgent {
         log(eventId + " " + label + " " + values);
     }
 
-    /** The events kept so far, oldest first, as "id" or "id label {values}". */
-    public static List<String> getEvents() {
-        return new ArrayList<>(events);
-    }
-
     private static void log(String text) {
         if (LOG_ON) {
             Log.d("TCAgent", text);
