@@ -248,6 +248,9 @@ public class AudioPlayerService extends Service {
                                 mNotificationHelper.sendNotification(AudioPlayerService.this, mCurrentAudio, currentCover, true);
                             }
                             break;
+                        case AudioPlayerActionEvent.ACTION_UPDATE_MODE:
+                            mAudioMoveStep = mAudioMoveStep == AUDIO_STEP_NORMAL ? AUDIO_STEP_SINGLE : AUDIO_STEP_NORMAL;
+                            break;
                     }
                 }
             }

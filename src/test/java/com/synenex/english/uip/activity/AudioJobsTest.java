@@ -105,6 +105,24 @@ public class AudioJobsTest {
     }
 
     @Test
+    public void modeFromNotificationRepeatsTheTrackThenGoesOn() {
+        Activity album = openAlbum();
+        album.findViewById(R.id.item_list_action).performClick();
+        runStartedService();
+        assertPlaying(album, "Twinkle Star");
+
+        clickNotification(R.id.media_notification_mode);
+        int started = players.size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TRACK_MS));
+        await(() -> players.size() > started);
+        assertPlaying(album, "Twinkle Star");
+
+        clickNotification(R.id.media_notification_mode);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TRACK_MS));
+        assertPlaying(album, "Lullaby");
+    }
+
+    @Test
     public void pauseAndResumeFromMiniPlayerAndNotification() {
         Activity album = openAlbum();
         track(album, 2).performClick();
@@ -227,15 +245,22 @@ public class AudioJobsTest {
     /** A tap on the notification, more than a second (of wall-clock time, which the service's
      * command throttle reads) after the last command. */
     private void clickNotification(int id) {
-        try {
-            Thread.sleep(1050);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        sleep(1050);
         View content = shadowOf(service.get()).getLastForegroundNotification().contentView
                 .apply(app, new FrameLayout(app));
         content.findViewById(id).performClick();
         runStartedService();
+        // commands the service reposts from EventBus's background thread reach its handler
+        sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private void assertPlaying(Activity album, String name) {
@@ -259,11 +284,7 @@ public class AudioJobsTest {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(10);
         }
         fail("condition not reached");
     }
