@@ -17,6 +17,7 @@ import com.synenex.english.R
 import com.synenex.english.util.JSONUtil
 import com.synenex.english.util.TrackUtil
 import com.makeramen.roundedimageview.RoundedImageView
+import com.weltavia.data.db.RecentlySeriesEntity
 import com.weltavia.data.vo.Series
 import com.weltavia.net.RetrofitService
 import com.weltavia.ui.books.BookListActivity
@@ -79,6 +80,7 @@ class SerialFragment : Fragment() {
         mMainAdapter = MainAdapter()
 
         mRecentlyListView = RecentlyListView(activity)
+        mRecentlyListView!!.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         mMainRv!!.adapter = mMainAdapter
 
         mMainRv!!.setOnItemClickListener(object : ItemClickSupport.OnItemClickListener {
@@ -143,7 +145,17 @@ class SerialFragment : Fragment() {
         checkRecentlyReading()
     }
 
+    /**
+     * Shows the recently read series, newest first, as the list's header once two or more were read.
+     */
     private fun checkRecentlyReading() {
+        compositeDisposable.add(mViewModel.getRecentlyReadingSeriesList()
+            .compose(SchedulersTransformer.flowable<List<RecentlySeriesEntity>>())
+            .subscribe(Consumer<List<RecentlySeriesEntity>> { list ->
+                mRecentlyListView!!.setData(list)
+                mMainAdapter.setHeaderView(mRecentlyListView)
+            })
+        )
     }
 
     class MainAdapter : TitanAdapter<Series>() {

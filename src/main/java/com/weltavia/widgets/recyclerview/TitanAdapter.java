@@ -10,18 +10,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List adapter of TitanRecyclerView. Subclasses make and fill the data rows; the adapter adds,
- * after them, a load-more row while more data is expected and a footer row once one is set.
- * There is no header row of its own, so the position given to showItemView is the adapter
+ * List adapter of TitanRecyclerView. Subclasses make and fill the data rows; the adapter adds a
+ * header row before them once one is set, and after them a load-more row while more data is
+ * expected and a footer row once one is set. The position given to showItemView is the data
  * position (subclasses with their own header row count it themselves).
  */
 public abstract class TitanAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     static final int TYPE_LOAD_MORE = -1001;
     static final int TYPE_FOOTER = -1002;
+    static final int TYPE_HEADER = -1003;
 
     protected List<T> mData = new ArrayList<>();
 
+    private View mHeaderView;
     private View mFooterView;
     private View mLoadMoreView;
     private boolean mHasMore;
@@ -44,7 +46,19 @@ public abstract class TitanAdapter<T> extends RecyclerView.Adapter<RecyclerView.
     }
 
     public boolean hasHeader() {
-        return false;
+        return mHeaderView != null;
+    }
+
+    public void setHeaderView(View headerView) {
+        mHeaderView = headerView;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * 1 while a header row set here stands before the data rows, else 0.
+     */
+    int getHeaderCount() {
+        return mHeaderView != null ? 1 : 0;
     }
 
     public List<T> getData() {
@@ -98,11 +112,14 @@ public abstract class TitanAdapter<T> extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemCount() {
-        return getAdapterItemCount() + (showsLoadMore() ? 1 : 0) + (mFooterView != null ? 1 : 0);
+        return getHeaderCount() + getAdapterItemCount() + (showsLoadMore() ? 1 : 0) + (mFooterView != null ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (position < getHeaderCount()) {
+            return TYPE_HEADER;
+        }
         int last = getItemCount() - 1;
         if (mFooterView != null) {
             if (position == last) {
@@ -113,11 +130,14 @@ public abstract class TitanAdapter<T> extends RecyclerView.Adapter<RecyclerView.
         if (showsLoadMore() && position == last) {
             return TYPE_LOAD_MORE;
         }
-        return getAttackItemViewType(position);
+        return getAttackItemViewType(position - getHeaderCount());
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_HEADER) {
+            return new SimpleViewHolder(mHeaderView);
+        }
         if (viewType == TYPE_FOOTER) {
             return new SimpleViewHolder(mFooterView);
         }
@@ -130,22 +150,21 @@ public abstract class TitanAdapter<T> extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int type = holder.getItemViewType();
-        if (type != TYPE_FOOTER && type != TYPE_LOAD_MORE) {
-            showItemView(holder, position);
+        if (!isExtraType(type)) {
+            showItemView(holder, position - getHeaderCount());
         }
     }
 
     @Override
     public long getItemId(int position) {
-        int type = getItemViewType(position);
-        if (type == TYPE_FOOTER || type == TYPE_LOAD_MORE) {
+        if (isExtraType(getItemViewType(position))) {
             return RecyclerView.NO_ID;
         }
-        return getAdapterItemId(position);
+        return getAdapterItemId(position - getHeaderCount());
     }
 
     /**
-     * In a grid the load-more and footer rows take the whole width.
+     * In a grid the header, load-more and footer rows take the whole width.
      */
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
@@ -164,8 +183,11 @@ public abstract class TitanAdapter<T> extends RecyclerView.Adapter<RecyclerView.
     }
 
     static boolean isExtraRow(RecyclerView.Adapter<?> adapter, int position) {
-        int type = adapter.getItemViewType(position);
-        return type == TYPE_FOOTER || type == TYPE_LOAD_MORE;
+        return isExtraType(adapter.getItemViewType(position));
+    }
+
+    private static boolean isExtraType(int type) {
+        return type == TYPE_HEADER || type == TYPE_FOOTER || type == TYPE_LOAD_MORE;
     }
 
     private static class SimpleViewHolder extends RecyclerView.ViewHolder {

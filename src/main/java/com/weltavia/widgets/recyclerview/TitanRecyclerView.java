@@ -54,8 +54,18 @@ public class TitanRecyclerView extends RecyclerView {
         });
     }
 
-    public void setOnItemClickListener(ItemClickSupport.OnItemClickListener listener) {
-        mItemClickSupport.setOnItemClickListener(listener);
+    /**
+     * The listener is told the data position, after a header row of the TitanAdapter.
+     */
+    public void setOnItemClickListener(final ItemClickSupport.OnItemClickListener listener) {
+        mItemClickSupport.setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
+            @Override
+            public void onItemClick(RecyclerView parent, View view, int position, long id) {
+                Adapter adapter = getAdapter();
+                int header = adapter instanceof TitanAdapter ? ((TitanAdapter<?>) adapter).getHeaderCount() : 0;
+                listener.onItemClick(parent, view, position - header, id);
+            }
+        });
     }
 
     public void setCustomLoadMoreView(@LayoutRes int layoutRes) {
