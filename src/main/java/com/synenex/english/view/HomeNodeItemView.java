@@ -137,12 +137,14 @@ public class HomeNodeItemView extends RelativeLayout {
     }
 
     /**
-     * Only the HomeItem's video is rendered. Without a video, the view keeps whatever it showed
-     * before.
+     * The HomeItem's video is rendered, or its album when it has no video. Without either, the
+     * view keeps whatever it showed before.
      */
     public void render(HomeItem homeItem) {
         if (homeItem.getVideo() != null) {
             render(homeItem.getVideo());
+        } else if (homeItem.getAlbum() != null) {
+            render(homeItem.getAlbum());
         }
     }
 
