@@ -37,10 +37,11 @@ public final class StartHost {
     private StartHost() {
     }
 
-    /** Starts the server stand-in (once) and points the app at it. */
+    /** Starts the server stand-in (once) and points the app at it, WeChat's web API included. */
     public static String serverUp() throws IOException {
         String url = StubServer.start();
         System.setProperty("api.base.url", url);
+        System.setProperty("wechat.api.url", url.replace("api/v1/", ""));
         return url;
     }
 

@@ -140,6 +140,8 @@ public class StubServer {
                     answer = stubControl(ex.getRequestMethod(), path.substring("/stub/".length()));
                 } else if (path.startsWith(API_PATH)) {
                     answer = route(ex.getRequestMethod(), path.substring(API_PATH.length()), q);
+                } else if (path.equals("/sns/userinfo")) {
+                    answer = new Object[]{200, wechatProfile(q.get("access_token"), q.get("openid"))};
                 } else {
                     answer = fail(404, "no such path: " + path);
                 }
@@ -447,6 +449,7 @@ public class StubServer {
                 token.addProperty("access_token", sha1("token:" + code));
                 token.addProperty("openid", "openid-" + sha1(code).substring(0, 12));
                 token.addProperty("expires_in", 7200);
+                list("wechat_tokens").add(token);
             }
             return ok(token);
         }
@@ -489,6 +492,25 @@ public class StubServer {
             return ok(all(where(seed("pages"), "book_id", m[0])));
         }
         return fail(404, "no such path: " + p);
+    }
+
+    /** WeChat's sns/userinfo, for a token that wechat/access_token issued: a profile made from
+     * its open id, in WeChat's own shape (no envelope); any other token gets WeChat's error. */
+    private JsonObject wechatProfile(String accessToken, String openid) {
+        JsonObject profile = new JsonObject();
+        for (JsonObject t : where(list("wechat_tokens"), "access_token", String.valueOf(accessToken))) {
+            if (t.get("openid").getAsString().equals(openid)) {
+                profile.addProperty("openid", openid);
+                profile.addProperty("nickname", "WeChat " + openid.substring("openid-".length()));
+                profile.addProperty("sex", 0);
+                profile.addProperty("headimgurl", host + "/media/image.png");
+                profile.addProperty("unionid", "union-" + sha1(openid).substring(0, 12));
+                return profile;
+            }
+        }
+        profile.addProperty("errcode", 40001);
+        profile.addProperty("errmsg", "invalid credential, access_token is invalid or not latest");
+        return profile;
     }
 
     private Object[] post(String p, Map<String, String> q) {

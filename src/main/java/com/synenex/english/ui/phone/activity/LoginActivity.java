@@ -87,7 +87,7 @@ public class LoginActivity extends Activity {
     private void getUserInfo(final WXRespData wr) {
         OkHttpClient client = new OkHttpClient();
         Request req = new Request.Builder()
-                .url("https://api.weixin.qq.com/sns/userinfo?access_token=" + wr.getAccess_token() + "&openid=" + wr.getOpenid())
+                .url(System.getProperty("wechat.api.url", "https://api.weixin.qq.com/") + "sns/userinfo?access_token=" + wr.getAccess_token() + "&openid=" + wr.getOpenid())
                 .build();
 
         // OkHttp invokes this callback on its own worker thread, not the main thread.
