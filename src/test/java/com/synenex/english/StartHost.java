@@ -1,13 +1,18 @@
 package com.synenex.english;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -94,6 +99,23 @@ public final class StartHost {
         RecyclerView lessons = main.findViewById(R.id.rv_lessons);
         idleUntil(() -> lessons.getAdapter().getItemCount() > 1 && lessons.getChildCount() > 1);
         return main;
+    }
+
+    /** A finger's tap on the middle of a view, which must show whole on the screen. */
+    public static void tap(View view) {
+        // The screen draws its frames for a second, which runs scroll animations (a pager's).
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            view.getRootView().draw(new Canvas());
+        }
+        Rect seen = new Rect();
+        assertTrue(view.getHeight() > 0 && view.getGlobalVisibleRect(seen));
+        assertEquals(view.getWidth() + "x" + view.getHeight(), seen.width() + "x" + seen.height());
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, seen.centerX(), seen.centerY(), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the TextViews on screen, in view order. */

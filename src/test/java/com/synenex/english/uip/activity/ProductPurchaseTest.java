@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,11 +83,12 @@ public class ProductPurchaseTest {
     }
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-land")
     public void lockedCatalogueRowRefusesToPlayAndBoughtProductPlays() throws Exception {
         ProductActivity page = open(13);
         RecyclerView catalogue = catalogue(page);
         // unlock_by_default is 2: row 2 is locked while product 13 is not bought.
-        click(row(catalogue, 2));
+        StartHost.tap(row(catalogue, 2));
         assertEquals("购买解锁后才能观看哦", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
 
@@ -99,7 +102,7 @@ public class ProductPurchaseTest {
 
         page = open(13);
         assertEquals(View.GONE, page.findViewById(R.id.bottom_bar).getVisibility());
-        click(row(catalogue(page), 2));
+        StartHost.tap(row(catalogue(page), 2));
         Intent play = nextStarted();
         assertNotNull(play);
         assertEquals(VideoPlayerActivityV5.class.getName(), play.getComponent().getClassName());
@@ -223,7 +226,10 @@ public class ProductPurchaseTest {
     private View row(RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
         await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        // The page scrolls the row into view.
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        return row;
     }
 
     private User login(String code) throws Exception {
