@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The login screen's WeChat path: code, token, WeChat's profile, then the server's login. */
@@ -36,8 +37,9 @@ public class LoginActivityTest {
         shadowOf(app.getPackageManager()).installPackage(wechat);
         Activity caller = Robolectric.setupActivity(Activity.class);
         LoginActivity.start(caller);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        LoginActivity login = screen.get();
 
         ShadowDialog.getLatestDialog().findViewById(R.id.wechat_login).performClick();
         Intent answer = shadowOf(app).getNextStartedActivity();
@@ -52,5 +54,7 @@ public class LoginActivityTest {
             if (u.get("id").getAsString().equals(User.getCurrent().getId())) stored = u;
         }
         assertEquals("third_party_3", stored.get("source").getAsString());
+        // finished: the system destroys it, and it leaves EventBus for the next test's login
+        screen.pause().stop().destroy();
     }
 }
