@@ -123,6 +123,21 @@ public class VideoPlayerActivityV5Test {
     }
 
     @Test
+    public void shareButtonComesBackWithTheControls() {
+        tapVideo(1000, 0);
+        VideoPlayerActivityV5 player = player();
+        showVideo(player);
+        View share = player.findViewById(R.id.video_player_share);
+        play(VideoPlayerActivityV5.HIDE_CONTROLL_TIMMER + 1000);
+        assertFalse(share.isShown());
+
+        StartHost.tap(player.findViewById(R.id.video_view_touch));
+        play(1200);
+        StartHost.tap(share);
+        assertEquals(View.VISIBLE, player.findViewById(R.id.share_layer).getVisibility());
+    }
+
+    @Test
     public void wifiOnlySendsCellularPlayThroughTheParentalGate() {
         VideoJobs.device(false);
         tapVideo(1000, 0);

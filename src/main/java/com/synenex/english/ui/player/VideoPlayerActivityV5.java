@@ -1963,6 +1963,7 @@ public class VideoPlayerActivityV5 extends UIBaseActivity {
                     mLockImage.setVisibility(View.VISIBLE);
                     mLockImage.setImageResource(mIsLock ? R.drawable.phone_video_player_unlock : R.drawable.phone_video_player_lock);
                     videoBorder.setVisibility(View.VISIBLE);
+                    mShareImage.setVisibility(View.VISIBLE);
                     ObjectAnimator.ofFloat(mTopBar, "alpha", 0.0F, 1.F).setDuration(500).start();
                     ObjectAnimator.ofFloat(mRvVideoList, "alpha", 0.0f, 1.0F).setDuration(500).start();
                     ObjectAnimator.ofFloat(controllerBar, "alpha", 0.0f, 1.0F).setDuration(500).start();
