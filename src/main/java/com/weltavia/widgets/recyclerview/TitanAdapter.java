@@ -58,7 +58,7 @@ public abstract class TitanAdapter<T> extends RecyclerView.Adapter<RecyclerView.
      * 1 while a header row set here stands before the data rows, else 0.
      */
     int getHeaderCount() {
-        return mHeaderView != null ? 1 : 0;
+        return hasHeader() ? 1 : 0;
     }
 
     public List<T> getData() {
