@@ -133,6 +133,7 @@ public class VideoPlayerActivityV5Test {
 
         StartHost.tap(player.findViewById(R.id.video_view_touch));
         play(1200);
+        assertTrue(share.isShown());
         StartHost.tap(share);
         assertEquals(View.VISIBLE, player.findViewById(R.id.share_layer).getVisibility());
     }
