@@ -67,16 +67,17 @@ public class VideoViewProxy extends ScalableVideo {
     private Context mContext;
     private boolean isAdPlaying = false;
     /**
-     * These are static, so every instance shares the last position and duration read by any view.
+     * These hold the last position and duration read by this view.
      */
-    private static int currentPosition = -1;
-    private static int duration = -1;
+    private int currentPosition = -1;
+    private int duration = -1;
     private MagnetVideoListener prevideoListener;
     private MagnetVideoListener aftervideoListener;
     private CacheListener mCacheListener;
     private com.danikula.videocache.CacheListener cacheListener;
     private Tracker tracker;
     private VideoSourceWrapper mVideoSource;
+    private Uri mVideoSourceUri;
     private HttpProxyCacheServer proxyCache;
     private OnVideoPlayerStateCallback mOnVideoPlayerStateCallback;
     private VideoPlayerStrategy mVideoPlayerStrategy = new DefaultVideoPlayerStrategy();
@@ -428,6 +429,7 @@ public class VideoViewProxy extends ScalableVideo {
     }
 
     private void setVideoURI(VideoSourceWrapper videoSource) {
+        mVideoSourceUri = videoSource.getUri();
         setVideoURI(videoSource, null);
     }
 
@@ -706,8 +708,8 @@ public class VideoViewProxy extends ScalableVideo {
             mMediaPlayer.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared() {
+                    mCurrentState = STATE_PREPARED;
                     if (prevideoListener != null && preVideo != null) {
-                        mCurrentState = STATE_PREPARED;
                         prevideoListener.onPrepared();
                         prevideoListener.onShow(preVideo);
                         isAdPlaying = true;
@@ -789,6 +791,10 @@ public class VideoViewProxy extends ScalableVideo {
         mContext.sendBroadcast(i);
         release(false);
 
+        if (retry && mVideoSourceUri != null) {
+            mVideoSource.setUri(mVideoSourceUri);
+        }
+
         if (mOnVideoPlayerStateCallback != null) {
             mOnVideoPlayerStateCallback.setVideoPlayerState("video_url", mVideoSource.getUri().toString());
         }
@@ -803,6 +809,7 @@ public class VideoViewProxy extends ScalableVideo {
 
         try {
             mDuration = -1;
+            currentPosition = -1;
             mMediaPlayer = createMediaPlayer();
 
             if (mOnVideoPlayerStateCallback != null) {
