@@ -72,7 +72,7 @@ public class AppLike extends Application {
         MultiDex.install(this);
         // Global RxJava handler: errors that cannot be delivered are logged instead of reaching
         // the default handler.
-        RxJavaPlugins.setErrorHandler(e -> Log.e("AppLike", e.getMessage()));
+        RxJavaPlugins.setErrorHandler(e -> Log.e("AppLike", String.valueOf(e.getMessage()), e));
 
 
         LocalDatabaseHelper.init(AppCxt.getApplication());
@@ -104,10 +104,9 @@ public class AppLike extends Application {
         // other uses.
         ViewTarget.setTagId(R.id.glide_tag);
         bindActivityLifecycle();
-        OkHttpImagePipelineConfigFactory.newBuilder(this,new OkHttpClient())
+        Fresco.initialize(this, OkHttpImagePipelineConfigFactory.newBuilder(this,new OkHttpClient())
                 .setDownsampleEnabled(true)
-                .build();
-        Fresco.initialize(this);
+                .build());
         CityListLoader.getInstance().loadCityData(this);
         CityListLoader.getInstance().loadProData(this);
     }
