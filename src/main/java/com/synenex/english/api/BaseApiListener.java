@@ -36,7 +36,8 @@ public abstract class BaseApiListener<T> implements Callback<ApiResponse<T>> {
             // Any exception while reading or parsing the error body falls back to the generic
             // network-error message with code 0.
             try {
-                ApiResponse res = JSONUtil.toObject(response.errorBody().string(), ApiResponse.class);
+                ApiResponse res = response.isSuccessful() ? response.body()
+                        : JSONUtil.toObject(response.errorBody().string(), ApiResponse.class);
                 ApiErrorMessage msg = new ApiErrorMessage(null == response ? 0 : response.code(),
                         null == res ? AppCxt.getApplication().getResources()
                                 .getString(R.string.message_network_error) : res.message);
@@ -62,18 +63,27 @@ public abstract class BaseApiListener<T> implements Callback<ApiResponse<T>> {
                 AppCxt.getApplication().getResources().getString(R.string.message_network_error)));
 
         // 请求失败时删除该请求的本地缓存
+        Cache cache = null;
         try {
             // Drops the cached response for this exact URL so a later request does not reuse it.
             // The cache is reached through the private field "cache"; if that field cannot be
             // read, the catch only logs the error.
             File httpCacheDirectory = new File(AppCxt.getApplication().getCacheDir(), "okhttpCache");
-            Cache cache = new Cache(httpCacheDirectory, 20 * 1024 * 1024);
+            cache = new Cache(httpCacheDirectory, 20 * 1024 * 1024);
             Field f = Cache.class.getDeclaredField("cache");
             f.setAccessible(true);
             DiskLruCache cache2 = (DiskLruCache)f.get(cache);
             cache2.remove(Cache.key(call.request().url())  );
         }catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cache != null) {
+                try {
+                    cache.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
