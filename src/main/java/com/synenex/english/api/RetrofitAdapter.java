@@ -63,6 +63,7 @@ public class RetrofitAdapter {
 
     private static Retrofit retrofit;
     private static Retrofit rxRetrofit;
+    private static Cache sharedCache;
 
     /**
      * Rewrite response header to force use of cache.
@@ -247,7 +248,10 @@ public class RetrofitAdapter {
             File cacheDirectory = new File(AppCxt.getApplication().getCacheDir(), "okhttpCache");
             // 20 * 1024 * 1024 = 20,971,520 bytes.
             int cacheSize = 20 * 1024 * 1024; // 20 MiB
-            Cache cache = new Cache(cacheDirectory, cacheSize);
+            if (sharedCache == null) {
+                sharedCache = new Cache(cacheDirectory, cacheSize);
+            }
+            Cache cache = sharedCache;
 
             // Application interceptors run in the order added: signing first, then logging, which
             // at Level.NONE records nothing. A retry on connection failure resends the already
@@ -273,8 +277,8 @@ public class RetrofitAdapter {
     }
 
     /**
-     * Same setup as getInstance, but with its own client and cache object, and an RxJava2 adapter
-     * that subscribes calls on Schedulers.io().
+     * Same setup as getInstance, but with its own client sharing the same cache, and an RxJava2
+     * adapter that subscribes calls on Schedulers.io().
      */
     public synchronized static Retrofit getRxInstance(final Context context) {
         if (rxRetrofit == null) {
@@ -374,7 +378,10 @@ public class RetrofitAdapter {
 
             File cacheDirectory = new File(AppCxt.getApplication().getCacheDir(), "okhttpCache");
             int cacheSize = 20 * 1024 * 1024; // 20 MiB
-            Cache cache = new Cache(cacheDirectory, cacheSize);
+            if (sharedCache == null) {
+                sharedCache = new Cache(cacheDirectory, cacheSize);
+            }
+            Cache cache = sharedCache;
 
             OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
                     .addInterceptor(mInterceptor)  //设置公共参数
