@@ -18,7 +18,7 @@ public class VideoHistory implements Comparable<VideoHistory> {
         if (updateTime == videoHistory.updateTime) {
             return 0;
         }
-        if (updateTime == videoHistory.updateTime) {
+        if (updateTime < videoHistory.updateTime) {
             return -1;
         }
         return 1;
