@@ -248,11 +248,16 @@ public class DownloadTask {
                     success = false;
                 }
 
-                // The listener hears only of success; a failed check sends it no call. The queue
-                // is always advanced, so a bad file never blocks later tasks.
+                // The listener hears of success through downloadEnd and of a failed check through
+                // downloadError. The queue is always advanced, so a bad file never blocks later
+                // tasks.
                 mHttpDownloadTool.compelete();
-                if (onDownloadListener != null && success) {
-                    onDownloadListener.downloadEnd(fileSize);
+                if (onDownloadListener != null) {
+                    if (success) {
+                        onDownloadListener.downloadEnd(fileSize);
+                    } else {
+                        onDownloadListener.downloadError(fileSize);
+                    }
                 }
                 if (mDownloadQueue != null) {
                     mDownloadQueue.finish(DownloadTask.this, true);
