@@ -256,6 +256,9 @@ public class HttpDownloadTool {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (state == Download_State.Downloading) {
+                    state = Download_State.Pause;
+                }
             } finally {
                 try {
                     if (bis != null) {
