@@ -155,6 +155,7 @@ public class AudioPlayerService extends Service {
     public static void setAudioListAndCurrentIndex(List<AudioModel> newAudioList, int index, String playlistName, int playlistId) {
         mAudios.clear();
         mAudios.addAll(newAudioList);
+        isReachEnd = false;
         mCurrentIndex = index;
         mAudioPlaylistName = playlistName;
         mPlaylistId = playlistId;
@@ -458,7 +459,8 @@ public class AudioPlayerService extends Service {
                 // loads stop.
                 if (audioList == null || audioList.isEmpty() || audioList.size() < 20) {
                     isReachEnd = true;
-                } else {
+                }
+                if (audioList != null) {
                     for (AudioModel model : audioList) {
                         // Skips tracks already present, judged by AudioModel equality, so
                         // overlapping pages add no duplicates.
@@ -513,8 +515,7 @@ public class AudioPlayerService extends Service {
         final String song_name = audio.getName();
         final int song_id = audio.getId();
 
-        // When playback is not allowed and forcePlay is off, the track is skipped rather than
-        // played.
+        // When playback is not allowed and forcePlay is off, the track is not played.
         if (isAllowToPlay()) {
             addPlayRecordInfo(audio);
             Preferences preferences = Preferences.getPreferences(AppCxt.getApplication());
@@ -524,7 +525,8 @@ public class AudioPlayerService extends Service {
                 playUri(song_id, song_name, uri);
             }
         } else {
-            playNextAudio(false);
+            isPlaying = false;
+            mNotificationHelper.sendNotification(AudioPlayerService.this, audio, currentCover, false);
         }
 
     }
@@ -576,13 +578,12 @@ public class AudioPlayerService extends Service {
         }
         mMediaPlayer = new MediaPlayer();
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        // Focus is requested only when the AudioManager is first created in this service instance,
-        // not on every track.
+        // The AudioManager is created once per service instance; focus is requested on every track.
         if (mAudioManager == null) {
             mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-            mAudioManager.requestAudioFocus(mAudioFocusListener, AudioManager.STREAM_MUSIC,
-                    AudioManager.AUDIOFOCUS_GAIN);
         }
+        mAudioManager.requestAudioFocus(mAudioFocusListener, AudioManager.STREAM_MUSIC,
+                AudioManager.AUDIOFOCUS_GAIN);
         try {
             Map<String, String> header = new HashMap<>();
             String reffer = Preferences.getPreferences(getApplicationContext()).getRefererkey();
