@@ -166,9 +166,9 @@ public class NotificationHelper {
         builder.setVibrate(new long[]{-1});
         builder.setOnlyAlertOnce(true);
         Notification notification = builder.build();
-        // Plain assignment replaces the flags set by the builder with FLAG_NO_CLEAR alone, so
-        // clearing all notifications leaves this one in place.
-        notification.flags = Notification.FLAG_NO_CLEAR;
+        // FLAG_NO_CLEAR is added to the flags set by the builder, so clearing all notifications
+        // leaves this one in place.
+        notification.flags |= Notification.FLAG_NO_CLEAR;
         bindEvent(contentView, music, bitmap, isPlaying);
         try {
             notificationManager.notify(notificationId, notification);
