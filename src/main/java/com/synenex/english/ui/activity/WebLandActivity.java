@@ -92,7 +92,7 @@ public class WebLandActivity extends BaseLandscapeActivity {
                 mUploadMessage.onReceiveValue(result);
             }
             if (mUploadMessages != null) {
-                mUploadMessages.onReceiveValue(new Uri[]{result});
+                mUploadMessages.onReceiveValue(result == null ? null : new Uri[]{result});
             }
             mUploadMessage = null;
             mUploadMessages = null;
