@@ -290,7 +290,10 @@ public class UIBaseActivity extends FragmentActivity {
             mTopbar = findViewById(R.id.top_bar);
 
         }
-        if (mTopbar != null) {
+        if (mTextVoewRightTop == null) {
+            mTextVoewRightTop = (TextView) findViewById(R.id.topbar_right_action_text);
+        }
+        if (mTopbar != null && mTextVoewRightTop != null) {
             mTextVoewRightTop.setTextColor(color);
         }
     }
