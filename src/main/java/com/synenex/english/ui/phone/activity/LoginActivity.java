@@ -119,6 +119,9 @@ public class LoginActivity extends Activity {
                         // profile request. Any other response ends here.
                         if(respData != null && respData.getErrcode() <= 0){
                             getUserInfo(respData);
+                        } else {
+                            setResult(RESULT_CANCELED);
+                            finish();
                         }
                     }
 
