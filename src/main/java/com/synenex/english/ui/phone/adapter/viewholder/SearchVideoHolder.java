@@ -69,9 +69,21 @@ public class SearchVideoHolder extends RecyclerView.ViewHolder {
     public SearchVideoHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        // Registered once per holder, so a recycled holder keeps receiving events and filters them
-        // by mVideoId.
-        EventBus.getDefault().register(this);
+        // Registered while the row is attached, so a recycled holder keeps receiving events and
+        // filters them by mVideoId.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(SearchVideoHolder.this)) {
+                    EventBus.getDefault().register(SearchVideoHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(SearchVideoHolder.this);
+            }
+        });
     }
 
     public void render(final VideoModel video, boolean showDivider) {
@@ -263,7 +275,7 @@ public class SearchVideoHolder extends RecyclerView.ViewHolder {
 
     @Override
     protected void finalize() throws Throwable {
-        // Undoes the registration made in the constructor.
+        // Undoes any registration still in place.
         EventBus.getDefault().unregister(this);
         super.finalize();
     }
