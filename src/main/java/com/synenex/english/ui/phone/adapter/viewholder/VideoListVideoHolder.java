@@ -38,8 +38,20 @@ public class VideoListVideoHolder extends RecyclerView.ViewHolder {
 
     public VideoListVideoHolder(View itemView) {
         super(itemView);
-        // Registered before the views are looked up, and never dropped until finalize.
-        EventBus.getDefault().register(this);
+        // Registered while the row is attached to a window, and dropped when it is detached.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(VideoListVideoHolder.this)) {
+                    EventBus.getDefault().register(VideoListVideoHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(VideoListVideoHolder.this);
+            }
+        });
         mSongImage = itemView.findViewById(R.id.img_item_video_image);
         mVideoNameTxt = itemView.findViewById(R.id.tv_item_video_name);
         mVideoCountsTxt = itemView.findViewById(R.id.tv_item_video_play_count);
