@@ -296,6 +296,12 @@ public class IQiYiPlayHelper {
 
                 }catch (Exception e){
 
+                    e.printStackTrace();
+                    if(mError==null){
+                        mError=new Error("2,301",iQiYiMP4);
+                    }
+                    mHandler.obtainMessage(MESSAGE_ERROR,0,0,null).
+                            sendToTarget();
                     return;
                 }
                 try{
