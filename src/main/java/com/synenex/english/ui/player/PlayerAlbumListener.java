@@ -40,7 +40,9 @@ class PlayerAlbumListener extends BaseApiListener<Album> {
         }else{
             stayDuration.setSource("home_nodes");
         }
-        stayDuration.setResource_id(album.getId());
+        if (null != album) {
+            stayDuration.setResource_id(album.getId());
+        }
 
         activity.stayDuration=stayDuration;
 
