@@ -466,6 +466,7 @@ public class VideoPlayerActivityV5 extends UIBaseActivity {
     };
     private long resumeTime = -1;
     private long pauseTime = -1;
+    private boolean mIsResumed = false;
 
 
     /**
@@ -1726,6 +1727,7 @@ public class VideoPlayerActivityV5 extends UIBaseActivity {
     public void onPause() {
         super.onPause();
         Log.e(TAG, "onPause");
+        mIsResumed = false;
         // In multi-window mode the video keeps playing while visible.
         if (Build.VERSION.SDK_INT >= 24) {
             if (isInMultiWindowMode()) {
@@ -1758,6 +1760,7 @@ public class VideoPlayerActivityV5 extends UIBaseActivity {
     public void onResume() {
         super.onResume();
         Log.e(TAG, "onResume");
+        mIsResumed = true;
         if (Build.VERSION.SDK_INT >= 24) {
             // Multi-window mode with playback already running is left alone.
             if (isInMultiWindowMode() && mVideoView != null && mVideoView.isPlaying()) {
@@ -2128,6 +2131,7 @@ public class VideoPlayerActivityV5 extends UIBaseActivity {
                 }
             });
         } else {
+            cancelPlayerCheck();
             finish();
         }
     }
@@ -2213,15 +2217,15 @@ public class VideoPlayerActivityV5 extends UIBaseActivity {
     @Override
     public void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
         super.onMultiWindowModeChanged(isInMultiWindowMode);
-        // Entering multi-window mode hides the controls. Leaving it runs the pause steps that
-        // onPause skipped in that mode.
+        // Entering multi-window mode hides the controls. Leaving it while paused runs the pause
+        // steps that onPause skipped in that mode.
         if (mTopBar != null) {
             if (mTopBar.isShown() && isInMultiWindowMode) {
                 hideAllControllerView(true);
             }
         }
 
-        if (!isInMultiWindowMode) {
+        if (!isInMultiWindowMode && !mIsResumed) {
             onPause();
         }
     }
