@@ -61,7 +61,7 @@ public class AudioAlbumActivity extends UIBaseActivity {
         mRvVideoLists.setHasFixedSize(true);
         mLayoutManager = new WrapContentLinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         mRvVideoLists.setLayoutManager(mLayoutManager);
-        // On failure the loading spinner stays visible, because only createAdapter hides it.
+        // On failure the loading spinner is hidden and the network error image is shown.
         RetrofitAdapter.getInstance().create(AudioAlbumAPI.class).audioAlbums().enqueue(
                 new BaseApiListener<AudioAlbum[]>() {
                     @Override
@@ -71,13 +71,14 @@ public class AudioAlbumActivity extends UIBaseActivity {
 
                     @Override
                     protected void onApiFailure(ApiErrorMessage errorMessage) {
-
+                        mLoadProgressBar.setVisibility(View.GONE);
+                        mEmptyImg.setVisibility(View.VISIBLE);
                     }
                 });
     }
 
     /**
-     * The spinner is hidden only here, after the albums arrive.
+     * The spinner is hidden here after the albums arrive, or on request failure.
      */
     private void createAdapter(AudioAlbum[] response) {
         mAudioAlbumAdapter = new AudioAlbumAdapter(response);
