@@ -258,8 +258,8 @@ public class ProductActivity extends UIBaseActivity {
     }
 
     private void renderProduct() {
+        pager = findViewById(R.id.banners);
         if (mProduct.getCover_urls() != null) {
-            pager = findViewById(R.id.banners);
             imageAdapter = new BannerPagerAdapter(Arrays.asList(mProduct.getCover_urls()));
             pager.setAdapter(imageAdapter);
             imageAdapter.notifyDataSetChanged();
@@ -319,8 +319,10 @@ public class ProductActivity extends UIBaseActivity {
             }
         }
 
-        // Starts the banner auto-advance. Each step is 4000 ms.
-        delayNext();
+        // Starts the banner auto-advance when there are banners. Each step is 4000 ms.
+        if (imageAdapter != null) {
+            delayNext();
+        }
         if (!TextUtils.isEmpty(mProduct.getVideo_url())) {
             MediaController mc = new MediaController(this);
             videoView.setMediaController(mc);
@@ -639,7 +641,7 @@ public class ProductActivity extends UIBaseActivity {
                 } else if (!TextUtils.isEmpty(mProduct.getRouter())) {
                     String router = mProduct.getRouter();
                     if (router.startsWith("doremi://shubao_course/")) {
-                        String courseId = router.substring(router.length() - 1);
+                        String courseId = router.substring("doremi://shubao_course/".length());
                         FlutterUtils.openCourse(ProductActivity.this, courseId, true);
                     } else {
                         Utility.parseTargetUrl(ProductActivity.this, mProduct.getRouter());
