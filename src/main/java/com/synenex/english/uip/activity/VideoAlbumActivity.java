@@ -169,7 +169,8 @@ public class VideoAlbumActivity extends UIBaseActivity implements IWeiboHandler 
 
                 @Override
                 protected void onApiFailure(ApiErrorMessage error) {
-
+                    showToast(error);
+                    hideVideoList();
                 }
             };
             albumAPI.getAlbumById(albumId).enqueue(listener);
