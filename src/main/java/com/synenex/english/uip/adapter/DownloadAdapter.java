@@ -140,6 +140,7 @@ public class DownloadAdapter extends TitanAdapter<VideoModel> {
             videoHolder.setData(mData);
             videoHolder.setType(type);
             videoHolder.renderVideo(realPosition - (header == null ? 0 : 1), data);
+            videoHolder.setOnCheckedChangeListener(null);
             if (mIsEdit) {
                 videoHolder.checkBox.setVisibility(View.VISIBLE);
                 // Holders are recycled, so the checked state is reapplied on every bind from
