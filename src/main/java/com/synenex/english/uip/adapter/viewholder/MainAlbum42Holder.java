@@ -50,10 +50,11 @@ public class MainAlbum42Holder extends VideoHolder {
                 line2.addView(itemView, params);
             }
         }
-        // With five to seven items, the second row is filled and then hidden. For example, with 6
-        // items two views are added to line2 but never shown.
-        if (itemList.size() < 8) {
+        // The second row is shown only when there are more than four items.
+        if (itemList.size() <= 4) {
             line2.setVisibility(View.GONE);
+        } else {
+            line2.setVisibility(View.VISIBLE);
         }
     }
 
