@@ -42,6 +42,19 @@ public class MainBannerHolder extends RecyclerView.ViewHolder {
     public MainBannerHolder(View itemView) {
         super(itemView);
         initViews();
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (adapter != null) {
+                    delayNext();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacks(next);
+            }
+        });
     }
 
     public MainBannerHolder(ViewGroup parent) {
