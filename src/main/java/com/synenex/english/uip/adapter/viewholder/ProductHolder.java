@@ -79,7 +79,7 @@ public class ProductHolder extends RecyclerView.ViewHolder {
 				if (!TextUtils.isEmpty(product.getRouter())) {
 					String router = product.getRouter();
 					if (router.startsWith("doremi://shubao_course/")) {
-						String id = router.substring(router.length() - 1);
+						String id = router.substring(router.lastIndexOf('/') + 1);
 						FlutterUtils.openCourse(holder.itemView.getContext(), id, true);
 					} else {
 						// The item view's context must be an Activity for this cast.
