@@ -44,7 +44,7 @@ public class UserCourseItemHolder extends RecyclerView.ViewHolder {
 	}
 
 	/**
-	 * Click order: a course router opens the course with its last character as id. Any other
+	 * Click order: a course router opens the course with the text after its last slash as id. Any other
 	 * non-empty router is parsed. An empty router opens the product page by id. The click is
 	 * tracked in every case.
 	 */
@@ -53,7 +53,7 @@ public class UserCourseItemHolder extends RecyclerView.ViewHolder {
 		title.setText(product.getProduct().getName());
 		itemView.setOnClickListener(v -> {
 			String router = product.getProduct().getRouter();
-			String courseId = TextUtils.isEmpty(router) ? "-1" : router.substring(router.length() - 1);
+			String courseId = TextUtils.isEmpty(router) ? "-1" : router.substring(router.lastIndexOf('/') + 1);
 			if (!TextUtils.isEmpty(router) && router.startsWith("doremi://shubao_course/")) {
 				FlutterUtils.openCourse(mContext, courseId, true);
 			} else {
