@@ -152,7 +152,7 @@ public class VideoHolder extends RecyclerView.ViewHolder {
 				} else if (type == 108) {
 					ArrayList<VideoModel> videoModels = new ArrayList<>();
 					videoModels.add(model);
-					PlayerEntrance.start(holder.mContext, videoModels, position, album);
+					PlayerEntrance.start(holder.mContext, videoModels, 0, album);
 				} else {
 					PlayerEntrance.start(holder.mContext, getPureVideoList(), position, album);
 				}
