@@ -96,7 +96,9 @@ public class AudioAlbumFragment extends UIBaseFragment {
 
     @Override
     public void flushData(){
-        mAudioAlbumAdapter.notifyDataSetChanged();
+        if (mAudioAlbumAdapter != null) {
+            mAudioAlbumAdapter.notifyDataSetChanged();
+        }
         super.flushData();
     }
 }
