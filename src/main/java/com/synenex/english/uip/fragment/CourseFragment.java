@@ -75,6 +75,12 @@ public class CourseFragment extends UIBaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     private void initView(View view) {
         ButterKnife.bind(this, view);
         mainAdapter = new CourseAdapter(getActivity());
@@ -156,6 +162,9 @@ public class CourseFragment extends UIBaseFragment {
 
                         @Override
                         protected void onApiFailure(ApiErrorMessage error) {
+                            ToastUtils.showShort(error.getMessage());
+                            checkFreeCourse();
+                            checkDataReady();
                         }
                     });
         } else {
