@@ -81,7 +81,8 @@ public class HomeTabFragement extends UIBaseFragment {
                 tabContainer = container;
                 HomeTabView tabView;
                 tabView = new HomeTabView(container.getContext());
-                tabView.render((String) adapter.getPageTitle(position), homeTabs.get(position).getCover());
+                HomeNodeItem tab = findTab((String) adapter.getPageTitle(position));
+                tabView.render((String) adapter.getPageTitle(position), tab == null ? null : tab.getCover());
                 // Every tab is a fixed 60dp wide.
                 tabView.setLayoutParams(new LinearLayout.LayoutParams(Utility.dp2px(60), LinearLayout.LayoutParams.WRAP_CONTENT));
                 return tabView;
@@ -329,6 +330,17 @@ public class HomeTabFragement extends UIBaseFragment {
     }
 
     /**
+     * The server's tab whose name is the page title, or null. Pages follow the adapter, which
+     * adds a first page and drops tabs, so positions do not match the tab list.
+     */
+    private HomeNodeItem findTab(String name) {
+        for (HomeNodeItem item : homeTabs) {
+            if (item.getName().equals(name)) return item;
+        }
+        return null;
+    }
+
+    /**
      * The used flag makes this handler act on a given event only once, so the same code is never
      * sent twice.
      */
@@ -366,8 +378,8 @@ public class HomeTabFragement extends UIBaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This unregister pairs with the register in onCreateView.
         EventBus.getDefault().unregister(this);
     }
