@@ -145,6 +145,9 @@ public class VideoAlbumFragment extends UIBaseFragment {
                             isReachEnd = true;
                             mCategoryListAdapter.showFooter = true; // 更新到最后了
                             mCategoryListAdapter.notifyDataSetChanged();
+                            if (resp == null) {
+                                resp = new Album[0];
+                            }
                         }
 
                         // The first page replaces the list; later pages are appended.
@@ -157,6 +160,7 @@ public class VideoAlbumFragment extends UIBaseFragment {
 
                     @Override
                     protected void onApiFailure(ApiErrorMessage error) {
+                        inLoadingMore = false;
                         showToast(error);
                     }
                 });
