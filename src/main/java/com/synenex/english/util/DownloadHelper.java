@@ -79,6 +79,7 @@ public class DownloadHelper {
 
             @Override
             public void downloadEnd(int fileSize) {
+                removeVideoRecordOnDownloadFinished(videoId);
                 info.setIs_finished(true);
                 info.setUpdateTime(System.currentTimeMillis());
                 LocalDatabaseHelper.getHelper().getDownloadVideosDAO().createOrUpdate(info);
