@@ -55,7 +55,7 @@ public class HistoryUtils {
     /**
      * Returns the live cached list, not a copy.
      */
-    public static List<VideoHistory> getHistory(){
+    public static synchronized List<VideoHistory> getHistory(){
         if(caches==null){
             caches= Hawk.get(KEY_HISTORY,null);
             if(caches==null){
@@ -68,7 +68,7 @@ public class HistoryUtils {
     /**
      * Requires caches to have been loaded by getHistory or an update first.
      */
-    public static void clear(){
+    public static synchronized void clear(){
         Hawk.put(KEY_HISTORY,null);
         caches.clear();
     }
