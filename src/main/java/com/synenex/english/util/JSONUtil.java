@@ -11,6 +11,7 @@ import com.google.gson.GsonBuilder;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
@@ -116,7 +117,15 @@ public class JSONUtil {
     public static <T> T toObject(File file, Class<T> clazz) throws FileNotFoundException {
         if(file==null)
             return null;
-        return getInstance().getGson().fromJson(new FileReader(file),clazz);
+        FileReader reader = new FileReader(file);
+        try {
+            return getInstance().getGson().fromJson(reader,clazz);
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
