@@ -446,7 +446,7 @@ public class StorageUtils {
                     if (element.contains("usb"))
                         continue;
 
-                    if (listAdd.contains(element))
+                    if (containsRoot(listAdd, element))
                         continue;
 
                     /**
@@ -464,6 +464,21 @@ public class StorageUtils {
         }
 
         return listAdd;
+    }
+
+    private static boolean containsRoot(List<String> list, String root) {
+        String canonical = root;
+        try {
+            canonical = new File(root).getCanonicalPath();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        for (String p : list) {
+            if (p.equals(root) || p.startsWith(root + File.separator)
+                    || p.equals(canonical) || p.startsWith(canonical + File.separator))
+                return true;
+        }
+        return false;
     }
 
     public static long getAvailableSize(){
