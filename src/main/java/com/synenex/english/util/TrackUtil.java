@@ -156,7 +156,7 @@ public class TrackUtil {
         try {
 
 
-            List<Page> logs = Hawk.get(PAGE_LOG);
+            final List<Page> logs = Hawk.get(PAGE_LOG);
 
             if (logs != null && logs.size() > 0) {
                 RetrofitAdapter.getInstance().create(DeviceAPI.class)
@@ -164,7 +164,11 @@ public class TrackUtil {
                         .enqueue(new BaseApiListener<Void>() {
                             @Override
                             protected void onApiSuccess(Void value) {
-                                TrackUtil.clearPageLog();
+                                List<Page> stored = Hawk.get(PAGE_LOG);
+                                if (stored != null) {
+                                    stored.subList(0, Math.min(logs.size(), stored.size())).clear();
+                                    Hawk.put(PAGE_LOG, stored);
+                                }
                             }
 
                             @Override
