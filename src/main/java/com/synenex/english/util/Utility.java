@@ -883,7 +883,7 @@ public class Utility {
         if (!color.startsWith("#")) return Color.BLACK;
         if (color.length() != 7 && color.length() != 9) return Color.BLACK;
         try {
-            int l = Integer.parseInt(color.replace("#", ""), 16);
+            int l = (int) Long.parseLong(color.replace("#", ""), 16);
             if ((l & 0xff000000) == 0) {
                 l = l | 0xff000000;
             }
