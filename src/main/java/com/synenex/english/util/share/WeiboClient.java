@@ -63,9 +63,8 @@ public class WeiboClient implements IWeiboHandler.Response {
             if (share.getImagePath() != null) {
                 Bitmap bitmap = BitmapFactory.decodeFile(share.getImagePath());
                 share.setBitmap(bitmap);
-                // The text is the title, a space, then the URL. String concatenation turns a null
-                // part into "null".
-                share(share.getTitle() + " " + share.getUrl(), share.getBitmap());
+                // The text is the title, a space, then the URL. A missing part is left out.
+                share(buildText(share), share.getBitmap());
             } else {
                 if (activity == null || activity.isFinishing()) {
                     return;
@@ -78,7 +77,7 @@ public class WeiboClient implements IWeiboHandler.Response {
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             if (activity != null && resource != null) {
                                 share.setBitmap(resource);
-                                share(share.getTitle() + " " + share.getUrl(), share.getBitmap());
+                                share(buildText(share), share.getBitmap());
                             }
                         }
                     });
@@ -87,8 +86,20 @@ public class WeiboClient implements IWeiboHandler.Response {
                 }
             }
         } else {
-            share(share.getTitle() + " " + share.getUrl(), share.getBitmap());
+            share(buildText(share), share.getBitmap());
         }
+    }
+
+    private static String buildText(Share share) {
+        String title = share.getTitle();
+        String url = share.getUrl();
+        if (title == null) {
+            return url == null ? "" : url;
+        }
+        if (url == null) {
+            return title;
+        }
+        return title + " " + url;
     }
 
     private void share(String text, Bitmap bitmap) {
