@@ -104,6 +104,7 @@ public class HomeNodeItemView extends RelativeLayout {
 
         // Tags are split on single spaces, so "A  B" gives three chips with an empty middle one.
         // Null hides the row.
+        tagContainer.removeAllViews();
         if (item.getTags() != null) {
             String[] tags = item.getTags().split(" ");
             for (int i = 0; i < tags.length; i++) {
