@@ -54,11 +54,13 @@ public class RoundCornerNetworkImageView extends ImageView {
             bitmapPaint.setColor(Color.BLACK);
             // The rounded shape is drawn first, then the bitmap with SRC_IN, which keeps only
             // pixels inside that shape.
+            int saveCount = canvas.saveLayer(rectF, null, Canvas.ALL_SAVE_FLAG);
             canvas.drawRoundRect(rectF, radius, radius, bitmapPaint);
 
             Xfermode originalMode = bitmapPaint.getXfermode();
             bitmapPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             super.onDraw(canvas);
+            canvas.restoreToCount(saveCount);
             // The paint belongs to the drawable, so its xfermode is restored for later draws.
             bitmapPaint.setXfermode(originalMode);
         } else {
