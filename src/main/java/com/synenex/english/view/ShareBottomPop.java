@@ -179,10 +179,10 @@ public class ShareBottomPop extends PopupWindow {
     public void shareToQzone(final View view) {
         Utility.disableFor2Seconds(view);
         if (share != null) {
-            QQClient.getInstance().shareToQQ(mActivity, share);
+            QQClient.getInstance().shareToQzone(mActivity, share.getImageUrl());
         } else {
             // In factory mode Qzone receives only the image URL of the factory's Share. With fixed
-            // content the QQ chat call is used.
+            // content it receives the image URL of that Share.
             QQClient.getInstance().shareToQzone(mActivity, shareFactory.getQZoneShare().getImageUrl());
         }
         TrackUtil.trackEvent(mPageName, "share.via.qzone");
