@@ -132,14 +132,14 @@ public class VerticalSlideView extends ViewGroup {
                 mLastMoveY = mCurDownY;
 
                 // Past 150 px of upward drag on the first page, it flips to the next page.
-                // Example: scrollY 160 and next height 1000 animate from -160 to 1000.
+                // Example: scrollY 160 and next height 1000 animate from 160 to 1000.
                 if (!isShowNext && getScrollY() > 0 && mDeltaY < 0 && getScrollY() > DISTANCE) {
                     invalidate();
                     isShowNext = true;
                     // Stops any running animation so two animations never drive scrollY at once.
                     mScroller.forceFinished(true);
-                    int y = mNextView.getMeasuredHeight() + getScrollY();
-                    mScroller.startScroll(0, -getScrollY(), 0, y);
+                    int y = mNextView.getMeasuredHeight() - getScrollY();
+                    mScroller.startScroll(0, getScrollY(), 0, y);
                     return true;
 
                 } else if (isShowNext && getScrollY() > 0 && mDeltaY > 0 && mNextView.getMeasuredHeight() - getScrollY() >= DISTANCE) {
