@@ -28,6 +28,7 @@ public class ZZOkCancelDialog extends ProgressDialog {
     private View.OnClickListener mCancelListener = null;
     private String mOkMessage;
     private String mCancelMesaage;
+    private boolean mNoTitleRequested = false;
 
     public ZZOkCancelDialog(Context context) {
         super(context, R.style.ZZDialogDimEnabled);
@@ -59,7 +60,10 @@ public class ZZOkCancelDialog extends ProgressDialog {
     public void show() {
         // Window features must be requested before super.show() creates the window content;
         // requesting them afterwards throws.
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (!mNoTitleRequested) {
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            mNoTitleRequested = true;
+        }
         super.show();
 
         // content view
