@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -90,7 +91,8 @@ public class BookListActivity extends ToolbarActivity implements ItemClickSuppor
 
                     @Override
                     protected void onApiFailure(ApiErrorMessage apiErrorMessage) {
-
+                        Toast.makeText(BookListActivity.this, apiErrorMessage.getMessage(), Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                 });
     }
