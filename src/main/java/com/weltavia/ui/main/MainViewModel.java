@@ -20,9 +20,9 @@ public class MainViewModel extends BaseViewModel {
     }
 
     public Flowable<List<RecentlySeriesEntity>> getRecentlyReadingSeriesList() {
-        // Emits nothing for zero or one entry, so callers keep whatever they showed before.
+        // Emits nothing for zero entries, so callers keep whatever they showed before.
         return Flowable.just(dataRepository.getRecentlyReadingSeriesList())
-                .filter(recentlySeries -> (recentlySeries != null && recentlySeries.size() > 1))
+                .filter(recentlySeries -> (recentlySeries != null && recentlySeries.size() > 0))
                 .map(recentlySeries -> {
                     // Reverses in place, so the list the repository returned is itself changed.
                     Collections.reverse(recentlySeries);

@@ -146,7 +146,7 @@ class SerialFragment : Fragment() {
     }
 
     /**
-     * Shows the recently read series, newest first, as the list's header once two or more were read.
+     * Shows the recently read series, newest first, as the list's header once one was read.
      */
     private fun checkRecentlyReading() {
         compositeDisposable.add(mViewModel.getRecentlyReadingSeriesList()
