@@ -28,6 +28,7 @@ import com.weltavia.widgets.recyclerview.TitanRecyclerView
 import com.weltavia.widgets.recyclerview.internal.ItemClickSupport
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 import java.util.HashMap
@@ -43,6 +44,8 @@ class SerialFragment : Fragment() {
     protected var retrofitService: RetrofitService = RetrofitService.getInstance()
 
     protected var compositeDisposable: CompositeDisposable = CompositeDisposable()
+
+    private var recentlyDisposable: Disposable? = null
     /**
      * Page size for each series request.
      */
@@ -145,17 +148,28 @@ class SerialFragment : Fragment() {
         checkRecentlyReading()
     }
 
+    override fun onPause() {
+        recentlyDisposable?.dispose()
+        recentlyDisposable = null
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     /**
      * Shows the recently read series, newest first, as the list's header once one was read.
      */
     private fun checkRecentlyReading() {
-        compositeDisposable.add(mViewModel.getRecentlyReadingSeriesList()
+        recentlyDisposable?.dispose()
+        recentlyDisposable = mViewModel.getRecentlyReadingSeriesList()
             .compose(SchedulersTransformer.flowable<List<RecentlySeriesEntity>>())
             .subscribe(Consumer<List<RecentlySeriesEntity>> { list ->
                 mRecentlyListView!!.setData(list)
                 mMainAdapter.setHeaderView(mRecentlyListView)
             })
-        )
     }
 
     class MainAdapter : TitanAdapter<Series>() {
