@@ -33,10 +33,14 @@ public class SeriesActivity extends UIBaseActivity {
     }
 
     /**
-     * Each call adds a fresh SerialFragment into fl_container.
+     * Adds a fresh SerialFragment into fl_container unless one is already there.
      */
     void initFragments() {
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.fl_container) instanceof SerialFragment) {
+            this.mFragment = (SerialFragment) fm.findFragmentById(R.id.fl_container);
+            return;
+        }
         FragmentTransaction ft = fm.beginTransaction();
 
         this.mFragment = new SerialFragment();
