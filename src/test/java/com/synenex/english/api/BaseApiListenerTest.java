@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
+import com.synenex.english.util.JSONUtil;
+
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -45,6 +47,17 @@ public class BaseApiListenerTest {
 
         assertEquals(404, listener.error.getCode());
         assertEquals("user 9 not found", listener.error.getMessage());
+        assertNull(listener.data);
+    }
+
+    @Test
+    public void answeredCallWithoutSuccessReportsTheServersMessage() {
+        Listener listener = new Listener();
+        listener.onResponse(null, Response.success(JSONUtil.toObject(
+                "{\"success\":false,\"message\":\"order 5 is already paid\"}", ApiResponse.class)));
+
+        assertEquals(200, listener.error.getCode());
+        assertEquals("order 5 is already paid", listener.error.getMessage());
         assertNull(listener.data);
     }
 }

@@ -163,6 +163,21 @@ public class AudioJobsTest {
     }
 
     @Test
+    public void wifiOnlyPlaysNoFurtherTrackOnceWifiDrops() {
+        Preferences.getPreferences(app).setWifiOnly(true);
+        AudioPlayerService.forcePlay = false;
+        Activity album = openAlbum();
+        track(album, 1).performClick();
+        runStartedService();
+        assertPlaying(album, "Twinkle Star");
+
+        network(false);
+        int started = players.size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TRACK_MS));
+        assertEquals(started, players.size());
+    }
+
+    @Test
     public void storedAudioReportsAreUploadedAndCleared() {
         int before = StubServer.stored("audio_play_records").size();
         Activity album = openAlbum();
