@@ -211,13 +211,13 @@ public class VideoAlbumActivity extends UIBaseActivity implements IWeiboHandler 
         setActivityTitle(mAlbumName);
         // Title falls back to the album's own name, then to the literal "null".
         TrackUtil.trackEvent(pv, "view", (mAlbumName != null ? mAlbumName : (mAlbum != null ? mAlbum.getName() : "null")), 1);
-        mVideoAdapter = new VideoAdapter(mActivity, TextUtils.isEmpty(mAlbumName) ? "" : mAlbumName, mAlbum.getId(), mAlbum, 103);
+        mVideoAdapter = new VideoAdapter(mActivity, TextUtils.isEmpty(mAlbumName) ? "" : mAlbumName, mAlbum.getId(), mAlbum, VideoAdapter.TYPE_ALBUM);
         mVideoAdapter.setmVideoPlaylistName(mAlbumName);
         mVideoAdapter.setPv(pv);
         mVideoAdapter.setSourceId(4);
         mVideoAdapter.setSource(this.source);
         mVideoAdapter.setKey(key);
-        mVideoAdapter.setType(103);
+        mVideoAdapter.setType(VideoAdapter.TYPE_ALBUM);
         mRvVideoLists.setAdapter(mVideoAdapter);
     }
 

@@ -39,6 +39,7 @@ import com.synenex.english.util.ToastUtils;
 import com.synenex.english.util.TrackUtil;
 import com.synenex.english.view.UnlockDialog;
 import com.synenex.english.view.ZZOkCancelDialog;
+import com.synenex.english.ui.phone.adapter.VideoAdapter;
 
 import de.greenrobot.event.EventBus;
 
@@ -260,7 +261,7 @@ public class MineFragment extends UIBaseFragment {
 
         if (!videoDatas.isEmpty()) {
             showVideoList(videoDatas);
-            mVideoAdapter.setType(102);
+            mVideoAdapter.setType(VideoAdapter.TYPE_LOCAL);
         } else {
             showEmptyHint();
             reqRecommendData();
@@ -288,7 +289,7 @@ public class MineFragment extends UIBaseFragment {
                             }
                         }
                         mVideoAdapter.setMineDownload(false);
-                        mVideoAdapter.setType(105);
+                        mVideoAdapter.setType(VideoAdapter.TYPE_CACHE_RECOMMEND);
                         showVideoList(mItems);
                     }
 

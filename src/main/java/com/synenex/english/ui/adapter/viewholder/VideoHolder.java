@@ -27,6 +27,7 @@ import com.synenex.english.util.TrackUtil;
 import com.synenex.english.util.Utility;
 import com.synenex.english.view.ChooseDialog;
 import com.synenex.english.view.UnlockDialog;
+import com.synenex.english.ui.phone.adapter.VideoAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.greenrobot.event.EventBus;
@@ -252,22 +253,22 @@ public class VideoHolder extends RecyclerView.ViewHolder {
             // Type codes pick the source tag handed to the player. 105 and 107 both map to
             // "cache_recommend".
             Runnable runnable = () -> {
-                if (type == 103) {
+                if (type == VideoAdapter.TYPE_ALBUM) {
                     if (TextUtils.isEmpty(key)) {
                         // position indexes the filtered video list. It matches the item shown only
                         // when every data item yields a video.
                         key = String.valueOf(getPureVideoList().get(position).getId());
                     }
                     PlayerEntrance.start(mContext, getPureVideoList(), mAlbum, false, position, (mSource));
-                } else if (type == 102) {
+                } else if (type == VideoAdapter.TYPE_LOCAL) {
                     PlayerEntrance.start(mContext, getPureVideoList(), position, "cache");
-                } else if (type == 105) {
+                } else if (type == VideoAdapter.TYPE_CACHE_RECOMMEND) {
                     PlayerEntrance.start(mContext, getPureVideoList(), position, "cache_recommend");
-                } else if (type == 104) {
+                } else if (type == VideoAdapter.TYPE_SEARCH) {
                     PlayerEntrance.start(mContext, getPureVideoList(), position, "search");
-                } else if (type == 106) {
+                } else if (type == VideoAdapter.TYPE_HISTORY) {
                     PlayerEntrance.start(mContext, getPureVideoList(), position, "history");
-                } else if (type == 107) {
+                } else if (type == VideoAdapter.TYPE_HISTORY_RECOMMEND) {
                     PlayerEntrance.start(mContext, getPureVideoList(), position, "cache_recommend");
                 } else {
                     PlayerEntrance.start(mContext, getPureVideoList(), position, null);

@@ -27,6 +27,7 @@ import com.synenex.english.util.TrackUtil;
 import com.synenex.english.util.Utility;
 import com.synenex.english.view.ChooseDialog;
 import com.synenex.english.view.UnlockDialog;
+import com.synenex.english.ui.phone.adapter.VideoAdapter;
 
 import de.greenrobot.event.EventBus;
 
@@ -137,19 +138,19 @@ public class VideoHolder extends RecyclerView.ViewHolder {
 			// Types 105 and 107 share a source label, 108 plays only this video, and unknown types
 			// use the album argument.
 			Runnable playAction = () -> {
-				if (type == 103) {
+				if (type == VideoAdapter.TYPE_ALBUM) {
 					PlayerEntrance.start(holder.mContext, getPureVideoList(), holder.mAlbum, false, position, album);
-				} else if (type == 102) {
+				} else if (type == VideoAdapter.TYPE_LOCAL) {
 					PlayerEntrance.start(holder.mContext, getPureVideoList(), position, "cache");
-				} else if (type == 105) {
+				} else if (type == VideoAdapter.TYPE_CACHE_RECOMMEND) {
 					PlayerEntrance.start(holder.mContext, getPureVideoList(), position, "cache_recommend");
-				} else if (type == 104) {
+				} else if (type == VideoAdapter.TYPE_SEARCH) {
 					PlayerEntrance.start(holder.mContext, getPureVideoList(), position, "search");
-				} else if (type == 106) {
+				} else if (type == VideoAdapter.TYPE_HISTORY) {
 					PlayerEntrance.start(holder.mContext, getPureVideoList(), position, "history");
-				} else if (type == 107) {
+				} else if (type == VideoAdapter.TYPE_HISTORY_RECOMMEND) {
 					PlayerEntrance.start(holder.mContext, getPureVideoList(), position, "cache_recommend");
-				} else if (type == 108) {
+				} else if (type == VideoAdapter.TYPE_LOCK) {
 					ArrayList<VideoModel> videoModels = new ArrayList<>();
 					videoModels.add(model);
 					PlayerEntrance.start(holder.mContext, videoModels, 0, album);
