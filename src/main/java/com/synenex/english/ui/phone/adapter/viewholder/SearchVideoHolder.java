@@ -266,7 +266,7 @@ public class SearchVideoHolder extends RecyclerView.ViewHolder {
             mVideoDownloadBar.setMaxProgress(100);
             // Computed in double so multiplying by 100 cannot overflow, then truncated. For
             // example, 2,999,999 of 12,000,000 bytes gives 24.99, shown as 24.
-            mVideoDownloadBar.setProgress(event.mCompleteFileSize < event.mFileSize && event.mCompleteFileSize >= 0 ? (int) ((double) ((double) event.mCompleteFileSize * 100.0d) / ((double) event.mFileSize)) : 0);
+            mVideoDownloadBar.setProgress(event.mCompleteFileSize < event.mFileSize && event.mCompleteFileSize >= 0 ? (int) (event.mCompleteFileSize * 100.0d / event.mFileSize) : 0);
             // While in progress the bar replaces the icon; otherwise the icon replaces the bar.
             mVideoDownloadBar.setVisibility(event.mCompleteFileSize < event.mFileSize && event.mCompleteFileSize >= 0 ? View.VISIBLE : View.GONE);
             mVideoDownloadImage.setVisibility(event.mCompleteFileSize < event.mFileSize && event.mCompleteFileSize >= 0 ? View.GONE : View.VISIBLE);

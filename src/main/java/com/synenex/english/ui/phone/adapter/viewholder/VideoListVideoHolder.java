@@ -81,7 +81,7 @@ public class VideoListVideoHolder extends RecyclerView.ViewHolder {
             mVideoDownloadBar.setMaxProgress(100);
             // Percentage computed in double and truncated. For example, 500 of 2,000 bytes gives
             // 25.
-            mVideoDownloadBar.setProgress(event.mCompleteFileSize < event.mFileSize && event.mCompleteFileSize >= 0 ? (int) ((double) ((double) event.mCompleteFileSize * 100.0d) / ((double) event.mFileSize)) : 0);
+            mVideoDownloadBar.setProgress(event.mCompleteFileSize < event.mFileSize && event.mCompleteFileSize >= 0 ? (int) (event.mCompleteFileSize * 100.0d / event.mFileSize) : 0);
             mVideoDownloadBar.setVisibility(event.mCompleteFileSize < event.mFileSize && event.mCompleteFileSize >= 0 ? View.VISIBLE : View.GONE);
             mVideoDownloadImage.setVisibility(event.mCompleteFileSize < event.mFileSize && event.mCompleteFileSize >= 0 ? View.GONE : View.VISIBLE);
         }
