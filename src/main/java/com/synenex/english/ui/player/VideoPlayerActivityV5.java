@@ -789,7 +789,7 @@ public class VideoPlayerActivityV5 extends UIBaseActivity {
         });
         // Unlocking needs a long press. While unlocked this returns false, so the press is not
         // consumed.
-        View.OnLongClickListener funcation = view -> {
+        View.OnLongClickListener unlockOnLongPress = view -> {
             if (mIsLock) {
                 mIsLock = !mIsLock;
                 mLockBackground.setVisibility(View.INVISIBLE);
@@ -814,8 +814,8 @@ public class VideoPlayerActivityV5 extends UIBaseActivity {
             return false;
         };
 
-        mLockContainer.setOnLongClickListener(funcation);
-        mLockImage.setOnLongClickListener(funcation);
+        mLockContainer.setOnLongClickListener(unlockOnLongPress);
+        mLockImage.setOnLongClickListener(unlockOnLongPress);
         // A single tap only locks. Once locked, taps here do nothing.
         mLockImage.setOnClickListener(v -> {
             if (!mIsLock) {
