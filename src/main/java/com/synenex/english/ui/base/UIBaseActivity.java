@@ -29,7 +29,7 @@ public class UIBaseActivity extends FragmentActivity {
     public Activity mActivity;
     private ImageView mImageViewLeftTop, mImageViewRightTop;
     private TextView mTextViewTitle;
-    private TextView mTextVoewRightTop;
+    private TextView mTextViewRightTop;
 
     private View mTopbar;
     private View mTopbarExtra;
@@ -204,33 +204,33 @@ public class UIBaseActivity extends FragmentActivity {
     }
 
     protected void setTopbarRightAction(String text, View.OnClickListener onClickListener) {
-        if (mTextVoewRightTop == null) {
-            mTextVoewRightTop = (TextView) findViewById(R.id.topbar_right_action_text);
+        if (mTextViewRightTop == null) {
+            mTextViewRightTop = (TextView) findViewById(R.id.topbar_right_action_text);
         }
-        if (mTextVoewRightTop != null) {
+        if (mTextViewRightTop != null) {
 
             // Passing null hides the text view. The listener is still set.
             if (text != null) {
-                mTextVoewRightTop.setVisibility(View.VISIBLE);
-                mTextVoewRightTop.setText(text);
+                mTextViewRightTop.setVisibility(View.VISIBLE);
+                mTextViewRightTop.setText(text);
             } else {
-                mTextVoewRightTop.setVisibility(View.GONE);
+                mTextViewRightTop.setVisibility(View.GONE);
             }
-            mTextVoewRightTop.setOnClickListener(onClickListener);
+            mTextViewRightTop.setOnClickListener(onClickListener);
         }
     }
 
     protected void setTopbarRightText(String text) {
-        if (mTextVoewRightTop == null) {
-            mTextVoewRightTop = (TextView) findViewById(R.id.topbar_right_action_text);
+        if (mTextViewRightTop == null) {
+            mTextViewRightTop = (TextView) findViewById(R.id.topbar_right_action_text);
         }
-        if (mTextVoewRightTop != null) {
+        if (mTextViewRightTop != null) {
 
             if (text != null) {
-                mTextVoewRightTop.setVisibility(View.VISIBLE);
-                mTextVoewRightTop.setText(text);
+                mTextViewRightTop.setVisibility(View.VISIBLE);
+                mTextViewRightTop.setText(text);
             } else {
-                mTextVoewRightTop.setVisibility(View.GONE);
+                mTextViewRightTop.setVisibility(View.GONE);
             }
         }
     }
@@ -290,11 +290,11 @@ public class UIBaseActivity extends FragmentActivity {
             mTopbar = findViewById(R.id.top_bar);
 
         }
-        if (mTextVoewRightTop == null) {
-            mTextVoewRightTop = (TextView) findViewById(R.id.topbar_right_action_text);
+        if (mTextViewRightTop == null) {
+            mTextViewRightTop = (TextView) findViewById(R.id.topbar_right_action_text);
         }
-        if (mTopbar != null && mTextVoewRightTop != null) {
-            mTextVoewRightTop.setTextColor(color);
+        if (mTopbar != null && mTextViewRightTop != null) {
+            mTextViewRightTop.setTextColor(color);
         }
     }
 
