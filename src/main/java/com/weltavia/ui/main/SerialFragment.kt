@@ -163,7 +163,6 @@ class SerialFragment : Fragment() {
      * Shows the recently read series, newest first, as the list's header once one was read.
      */
     private fun checkRecentlyReading() {
-        recentlyDisposable?.dispose()
         recentlyDisposable = mViewModel.getRecentlyReadingSeriesList()
             .compose(SchedulersTransformer.flowable<List<RecentlySeriesEntity>>())
             .subscribe(Consumer<List<RecentlySeriesEntity>> { list ->

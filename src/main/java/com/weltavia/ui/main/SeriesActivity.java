@@ -2,6 +2,7 @@ package com.weltavia.ui.main;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -37,8 +38,9 @@ public class SeriesActivity extends UIBaseActivity {
      */
     void initFragments() {
         FragmentManager fm = getSupportFragmentManager();
-        if (fm.findFragmentById(R.id.fl_container) instanceof SerialFragment) {
-            this.mFragment = (SerialFragment) fm.findFragmentById(R.id.fl_container);
+        Fragment shown = fm.findFragmentById(R.id.fl_container);
+        if (shown instanceof SerialFragment) {
+            this.mFragment = (SerialFragment) shown;
             return;
         }
         FragmentTransaction ft = fm.beginTransaction();

@@ -641,7 +641,7 @@ public class ProductActivity extends UIBaseActivity {
                 } else if (!TextUtils.isEmpty(mProduct.getRouter())) {
                     String router = mProduct.getRouter();
                     if (router.startsWith("doremi://shubao_course/")) {
-                        String courseId = router.substring("doremi://shubao_course/".length());
+                        String courseId = router.substring(router.lastIndexOf('/') + 1);
                         FlutterUtils.openCourse(ProductActivity.this, courseId, true);
                     } else {
                         Utility.parseTargetUrl(ProductActivity.this, mProduct.getRouter());

@@ -21,13 +21,13 @@ import com.synenex.english.data.video.VideoDownloadInfo;
 import com.synenex.english.data.video.VideoModel;
 import com.synenex.english.event.SkipDownloadPageEvent;
 import com.synenex.english.event.VideoDownloadEvent;
+import com.synenex.english.ui.phone.adapter.VideoAdapter;
 import com.synenex.english.ui.player.PlayerEntrance;
 import com.synenex.english.util.ImageDisplayer;
 import com.synenex.english.util.TrackUtil;
 import com.synenex.english.util.Utility;
 import com.synenex.english.view.ChooseDialog;
 import com.synenex.english.view.UnlockDialog;
-import com.synenex.english.ui.phone.adapter.VideoAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.greenrobot.event.EventBus;

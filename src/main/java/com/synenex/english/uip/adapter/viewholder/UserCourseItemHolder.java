@@ -44,8 +44,8 @@ public class UserCourseItemHolder extends RecyclerView.ViewHolder {
 	}
 
 	/**
-	 * Click order: a course router opens the course with the text after its last slash as id. Any other
-	 * non-empty router is parsed. An empty router opens the product page by id. The click is
+	 * Click order: a course router opens the course with the text after its last slash as id. Any
+	 * other non-empty router is parsed. An empty router opens the product page by id. The click is
 	 * tracked in every case.
 	 */
 	public void bindData(BoughtProduct product) {
