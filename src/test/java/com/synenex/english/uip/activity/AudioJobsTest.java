@@ -89,6 +89,20 @@ public class AudioJobsTest {
     }
 
     @Test
+    public void aRowTheListReusesOpensTheAlbumItNowShows() {
+        Activity list = open("doremi://audio_home");
+        RecyclerView rows = list.findViewById(R.id.rview_phone_playlist_list);
+        await(() -> rows.getAdapter() != null && layout(rows).getChildCount() == 2);
+
+        // the list binds row 0's holder to album 3002, whose cover is the same image
+        RecyclerView.ViewHolder reused = rows.getChildViewHolder(rows.getChildAt(0));
+        rows.getAdapter().bindViewHolder(reused, 1);
+        reused.itemView.performClick();
+
+        assertEquals("3002", shadowOf(list).getNextStartedActivity().getStringExtra("album_id"));
+    }
+
+    @Test
     public void playAllPlaysInOrderAndNextPrevMoveAlong() {
         Activity album = openAlbum();
         album.findViewById(R.id.item_list_action).performClick();

@@ -41,17 +41,16 @@ public class AudioAlbumHolder extends RecyclerView.ViewHolder {
 
     public void render(AudioAlbum audioAlbum) {
         titleTv.setText(audioAlbum.getName());
-        // The image load is skipped when the tag holds the same thumbnail URL. The click listener
-        // is then skipped too, so the one from the earlier bind stays.
+        itemView.setOnClickListener(view -> {
+            Routers.open(itemView.getContext(),
+                    "doremi://audio_album/" + audioAlbum.getId());
+        });
+        // The image load is skipped when the tag holds the same thumbnail URL.
         if (coverIv.getTag() != null && coverIv.getTag().equals(audioAlbum.getThumbnail_url())) {
             return;
         }
         // The tag records the URL for the check above.
         coverIv.setTag(audioAlbum.getThumbnail_url());
         ImageDisplayer.displayImage(audioAlbum.getThumbnail_url(), coverIv);
-        itemView.setOnClickListener(view -> {
-            Routers.open(itemView.getContext(),
-                    "doremi://audio_album/" + audioAlbum.getId());
-        });
     }
 }
