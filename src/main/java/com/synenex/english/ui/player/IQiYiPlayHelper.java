@@ -37,7 +37,7 @@ import org.json.JSONObject;
  */
 public class IQiYiPlayHelper {
 
-    private static final String SONG_IQIYI_URL="http://openapi.iqiyi.com/api/file/fullStatus?";
+    private static final String SONG_IQIYI_URL="https://openapi.iqiyi.com/api/file/fullStatus?";
     private static final int MESSAGE_GET_ACCESSTOKEN=0;
     private static final int MESSAGE_GET_IQIYIMP4=1;
     private static final int MESSAGE_GET_IQIYIURL=2;
