@@ -36,6 +36,7 @@ import okhttp3.Request;
 import okhttp3.Request.Builder;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.internal.http.HttpMethod;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import okio.Buffer;
@@ -319,13 +320,14 @@ public class RetrofitAdapterForOldAPI {
             builder.method(request.method(), newFormBodyBuilder.build());
         } else {
             // Any body that is not a FormBody is replaced by a form holding only the four common
-            // fields.
+            // fields; a GET or HEAD, which may carry no body, keeps none.
             FormBody.Builder newFormBodyBuilder = new FormBody.Builder();
             newFormBodyBuilder.add("os", "3");
             newFormBodyBuilder.add("code", String.valueOf(3));
             newFormBodyBuilder.add("uuid", Utility.getUUID());
             newFormBodyBuilder.add("channel", ChannelUtil.getChannel());
-            builder.method(request.method(), newFormBodyBuilder.build());
+            builder.method(request.method(),
+                    HttpMethod.permitsRequestBody(request.method()) ? newFormBodyBuilder.build() : null);
         }
         return builder.build();
     }
