@@ -188,8 +188,8 @@ public class SearchAdapter extends RecyclerView.Adapter {
                     albumList.add(album);
                 }
             }
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public void setVideos(List<VideoModel> videos) {
