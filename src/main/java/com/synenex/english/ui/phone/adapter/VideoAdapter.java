@@ -67,6 +67,7 @@ public class VideoAdapter extends BaseRecyclerAdapter {
     public static final int VIEW_TYPE_HEADER = 3;
     public static final int VIEW_TYPE_VIDEO = 4;
     public static final int VIEW_TYPE_ALBUM = 5;
+    public static final int VIEW_TYPE_FOOTER = 6;
 
     private String source;
     private String key;
@@ -216,7 +217,9 @@ public class VideoAdapter extends BaseRecyclerAdapter {
         } else if (itemType == VIEW_TYPE_ALBUM) {
             return new AlbumViewHolder(mActivity, viewGroup);
         }
-        return null;
+        // the ad or footer slot
+        return new RecyclerView.ViewHolder(new View(mActivity)) {
+        };
     }
 
     @Override
@@ -704,6 +707,10 @@ public class VideoAdapter extends BaseRecyclerAdapter {
             int realPosition = position;
             if (hasHeader()) {
                 realPosition = position - 1;
+            }
+            // The slot after the data, kept while the ad or the footer is shown.
+            if (realPosition == mDataList.size()) {
+                return VIEW_TYPE_FOOTER;
             }
             Object item = mDataList.get(realPosition);
             if (item instanceof VideoModel) {
