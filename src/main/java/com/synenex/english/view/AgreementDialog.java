@@ -33,14 +33,15 @@ public class AgreementDialog extends Dialog {
     private Activity mActivity;
 
     /**
-     * Modal consent dialog. Touching outside does not close it, so the user must pick one of the
-     * two buttons.
+     * Modal consent dialog. Neither touching outside nor the back button closes it, so the user
+     * must pick one of the two buttons.
      */
     public AgreementDialog(Activity activity) {
         super(activity, R.style.ZZDialogDimEnabled);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_agreement);
         setCanceledOnTouchOutside(false);
+        setCancelable(false);
         ButterKnife.bind(this);
 
         mActivity = activity;
