@@ -87,9 +87,6 @@ public class ReflowContainerView extends LinearLayout {
                 measuredWidth = width - getPaddingRight() - getPaddingLeft() - 1;
             }
             int measuredHeight = child.getMeasuredHeight();
-            if (lineHeightSum < measuredHeight) {
-                lineHeightSum = measuredHeight;
-            }
             // Wraps only when the line already holds a child, so a lone oversized child never
             // leaves an empty line. The test uses the unclipped width.
             if (xCursor > getPaddingLeft() && xCursor + mHorizonalSpace + child.getMeasuredWidth() + getPaddingRight() > width) {
@@ -102,6 +99,10 @@ public class ReflowContainerView extends LinearLayout {
                     mExpanable = true;
                     singleLineLongView = true;
                 }
+            }
+            // Counted after the wrap, so a wrapping child's height belongs to its new line.
+            if (lineHeightSum < measuredHeight) {
+                lineHeightSum = measuredHeight;
             }
 
             ReflowContainerView.Position position = new ReflowContainerView.Position();
