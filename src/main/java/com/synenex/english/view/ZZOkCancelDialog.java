@@ -73,6 +73,10 @@ public class ZZOkCancelDialog extends ProgressDialog {
         // cancel outside
         setCanceledOnTouchOutside(true);
 
+        // The progress layout kept without a layout has no title, message or buttons to fill.
+        if (mResId == -1)
+            return;
+
         // Looked up after setContentView, so these come from the layout set above, which must
         // contain these ids.
         final TextView titleTxt = (TextView) findViewById(R.id.dialog_title);
