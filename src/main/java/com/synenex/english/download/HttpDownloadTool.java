@@ -107,6 +107,8 @@ public class HttpDownloadTool {
     /*删除下载元素*/
     public void delete() {
         state = Download_State.Delete;
+        // The ranges go with the file, so the next ready() probes again and starts from zero.
+        downloadInfos = null;
         compelete();
         File file = new File(localPath + File.separator + fileName);
         file.delete();
