@@ -28,6 +28,15 @@ public class TitanRecyclerView extends RecyclerView {
     private TextView mLoadErrView;
     private OnLoadMoreListener mOnLoadMoreListener;
     private int mLoadRequestedAtCount = -1;
+    /**
+     * A changed list may end at the length that last asked for more, so it may ask again.
+     */
+    private final AdapterDataObserver mListChanged = new AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            mLoadRequestedAtCount = -1;
+        }
+    };
 
     public TitanRecyclerView(Context context) {
         this(context, null);
@@ -81,7 +90,14 @@ public class TitanRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        if (getAdapter() instanceof TitanAdapter) {
+            getAdapter().unregisterAdapterDataObserver(mListChanged);
+        }
         super.setAdapter(adapter);
+        mLoadRequestedAtCount = -1;
+        if (adapter instanceof TitanAdapter) {
+            adapter.registerAdapterDataObserver(mListChanged);
+        }
         if (adapter instanceof TitanAdapter && mLoadMoreView != null) {
             ((TitanAdapter<?>) adapter).setLoadMoreView(mLoadMoreView);
         }
@@ -106,7 +122,8 @@ public class TitanRecyclerView extends RecyclerView {
     }
 
     /**
-     * Asks once per list length for more, when the last row is in view and the adapter has more.
+     * Asks once per list length, until the list changes, for more, when the last row is in view
+     * and the adapter has more.
      */
     private void checkLoadMore() {
         if (mOnLoadMoreListener == null || !(getAdapter() instanceof TitanAdapter)
