@@ -88,16 +88,14 @@ public class SearchVideoHolder extends RecyclerView.ViewHolder {
 
     public void render(final VideoModel video, boolean showDivider) {
         mVideoId = video.getId();
-        // The image URL kept in the tag marks the row as already bound. When it matches, the
-        // method returns after updating mVideoId only. Name, divider, download icon, click
-        // listener and tag icon are left as they were.
-        if (mSongImage.getTag() != null && mSongImage.getTag().equals(video.getImage_url())) {
-            return;
+        // The image URL kept in the tag skips reloading the same image; the rest of the row is
+        // bound again, as a recycled row may now show another video with the same image.
+        if (mSongImage.getTag() == null || !mSongImage.getTag().equals(video.getImage_url())) {
+            mSongImage.setTag(video.getImage_url());
+            ImageDisplayer.displayImage(video.getImage_url(),
+                    Utility.dp2px(162),
+                    Utility.dp2px(90), mSongImage);
         }
-        mSongImage.setTag(video.getImage_url());
-        ImageDisplayer.displayImage(video.getImage_url(),
-                Utility.dp2px(162),
-                Utility.dp2px(90), mSongImage);
 
         mVideoNameTxt.setText(video.getName());
         if (showDivider) {
