@@ -97,9 +97,9 @@ public class TitanRecyclerView extends RecyclerView {
         mLoadRequestedAtCount = -1;
         if (adapter instanceof TitanAdapter) {
             adapter.registerAdapterDataObserver(mListChanged);
-        }
-        if (adapter instanceof TitanAdapter && mLoadMoreView != null) {
-            ((TitanAdapter<?>) adapter).setLoadMoreView(mLoadMoreView);
+            if (mLoadMoreView != null) {
+                ((TitanAdapter<?>) adapter).setLoadMoreView(mLoadMoreView);
+            }
         }
     }
 
