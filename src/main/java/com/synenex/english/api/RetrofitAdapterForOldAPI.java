@@ -36,7 +36,6 @@ import okhttp3.Request;
 import okhttp3.Request.Builder;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.internal.http.HttpMethod;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import okio.Buffer;
@@ -320,14 +319,14 @@ public class RetrofitAdapterForOldAPI {
             builder.method(request.method(), newFormBodyBuilder.build());
         } else {
             // Any body that is not a FormBody is replaced by a form holding only the four common
-            // fields; a GET or HEAD, which may carry no body, keeps none.
+            // fields; a request without a body (a GET) keeps none.
             FormBody.Builder newFormBodyBuilder = new FormBody.Builder();
             newFormBodyBuilder.add("os", "3");
             newFormBodyBuilder.add("code", String.valueOf(3));
             newFormBodyBuilder.add("uuid", Utility.getUUID());
             newFormBodyBuilder.add("channel", ChannelUtil.getChannel());
             builder.method(request.method(),
-                    HttpMethod.permitsRequestBody(request.method()) ? newFormBodyBuilder.build() : null);
+                    body == null ? null : newFormBodyBuilder.build());
         }
         return builder.build();
     }

@@ -73,7 +73,8 @@ public class ZZOkCancelDialog extends ProgressDialog {
         // cancel outside
         setCanceledOnTouchOutside(true);
 
-        // The progress layout kept without a layout has no title, message or buttons to fill.
+        // Without a layout of its own the dialog keeps the progress layout, which has no title,
+        // message or buttons to fill.
         if (mResId == -1)
             return;
 

@@ -90,16 +90,16 @@ public class TitanRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
-        if (getAdapter() instanceof TitanAdapter) {
+        if (getAdapter() != null) {
             getAdapter().unregisterAdapterDataObserver(mListChanged);
         }
         super.setAdapter(adapter);
         mLoadRequestedAtCount = -1;
-        if (adapter instanceof TitanAdapter) {
+        if (adapter != null) {
             adapter.registerAdapterDataObserver(mListChanged);
-            if (mLoadMoreView != null) {
-                ((TitanAdapter<?>) adapter).setLoadMoreView(mLoadMoreView);
-            }
+        }
+        if (adapter instanceof TitanAdapter && mLoadMoreView != null) {
+            ((TitanAdapter<?>) adapter).setLoadMoreView(mLoadMoreView);
         }
     }
 
@@ -122,8 +122,8 @@ public class TitanRecyclerView extends RecyclerView {
     }
 
     /**
-     * Asks once per list length, until the list changes, for more, when the last row is in view
-     * and the adapter has more.
+     * Asks for more once per list length (a changed list may ask again), when the last row is in
+     * view and the adapter has more.
      */
     private void checkLoadMore() {
         if (mOnLoadMoreListener == null || !(getAdapter() instanceof TitanAdapter)

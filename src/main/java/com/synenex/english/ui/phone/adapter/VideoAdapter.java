@@ -217,7 +217,7 @@ public class VideoAdapter extends BaseRecyclerAdapter {
         } else if (itemType == VIEW_TYPE_ALBUM) {
             return new AlbumViewHolder(mActivity, viewGroup);
         }
-        // the ad or footer slot
+        // The ad or footer slot, which has no data to bind.
         return new RecyclerView.ViewHolder(new View(mActivity)) {
         };
     }
